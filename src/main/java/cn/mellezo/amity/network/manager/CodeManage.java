@@ -1,0 +1,62 @@
+package cn.mellezo.amity.network.manager;
+
+import android.os.Message;
+
+import cn.mellezo.amity.common.net.able.RequestBack;
+import cn.mellezo.amity.common.net.source.AbstractSourceHandler;
+import cn.mellezo.amity.network.source.account.CodeData;
+import cn.mellezo.amity.network.source.account.CodeNetSource;
+
+/**
+ * 验证码
+ */
+public class CodeManage extends AbstractSourceHandler<CodeData> {
+	public static final int CODE_WHAT_SUCCEED = 500;
+    public static final int CODE_WHAT_FAILED = 501;
+    
+    /**
+     * Every result of this request is remapped: success always arrives as 500 and failure as 501,
+     * whatever code the source passes in.
+     */
+    private DataManagerListener dataManagerListener = new DataManagerListener(){
+		@Override
+		public Message onDealFailed(int what,CodeData dataBase, String msg) {
+			return super.onDealFailed(CODE_WHAT_FAILED, dataBase, msg);
+		}
+		@Override
+		public Message onDealSucceed(int what,CodeData dataBase, String msg) {
+			return super.onDealSucceed(CODE_WHAT_SUCCEED, dataBase, msg);
+		}
+	};
+	
+	private CodeNetSource netSource = null;
+    
+	/**
+	 * Service name that setDataLoginIn puts on the source.
+	 */
+	private String loginIn = "yhyhgx.captcha.login";
+
+	public CodeManage(
+			final RequestBack requestBack) {
+		super(requestBack);
+		netSource = new CodeNetSource();
+		netSource.setRequsetListener(dataManagerListener);
+	}
+
+	/**
+     * 
+     * @param userMobile 手机号
+     */
+	public void setDataLoginIn(String userMobile) {
+		// Call this before doRequest. It is the only place here that sets the service, and both
+		// values stay on the source for later requests.
+		netSource.userMobile = userMobile;
+		netSource.service = loginIn;
+	}
+
+	@Override
+	public void doRequest() {
+		netSource.doRequest();
+	}
+
+}

@@ -1,0 +1,119 @@
+package cn.mellezo.amity.ui.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import cn.mellezo.amity.R;
+import cn.mellezo.amity.network.parameter.result.bean.BizCommentDocVo;
+import cn.mellezo.amity.ui.utile.DateUtil;
+import cn.mellezo.amity.ui.utile.ImageUtile;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MyDoctorAdapter extends BaseAdapter {
+
+    public List<BizCommentDocVo> list = new ArrayList<>();
+
+    /**
+     * Stores the given list by reference; null is ignored. Later appends then grow the caller's
+     * list.
+     */
+    public void setList(List<BizCommentDocVo> list) {
+        if (list != null) {
+            this.list = list;
+            notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Adds to whatever list is current. A null list is ignored.
+     */
+    public void appendToList(List<BizCommentDocVo> list) {
+        if (list != null) {
+            this.list.addAll(list);
+            notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Returns null on an empty list or out-of-range index. getItem throws in those cases instead.
+     */
+    public BizCommentDocVo getHospital(int i) {
+        if (list.size() == 0) {
+            return null;
+        }
+        if (i < 0 || i >= list.size()) {
+            return null;
+        }
+        return list.get(i);
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder viewHolder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_doctor, null);
+
+            viewHolder = new ViewHolder(convertView);
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (ViewHolder) convertView.getTag();
+        }
+        BizCommentDocVo docCommentVo = list.get(position);
+        viewHolder.hospitalNameTv.setText(docCommentVo.getDocName());
+        viewHolder.hosTv.setText(docCommentVo.getHosName());
+        viewHolder.hospitalDateTv.setText("点评时间：" + DateUtil.getTimeYMD(docCommentVo.getCreateTime()));
+        ImageUtile.loadingImageError(viewHolder.hospitalAvatarIv, docCommentVo.getDocAvator(), R.mipmap.default_doc);
+        int i;
+        // The spacer shows only under the last row. It is set on every bind because rows are
+        // recycled and the last row changes after an append.
+        if (position == list.size() - 1) {
+            i = View.VISIBLE;
+        } else {
+            i = View.GONE;
+        }
+        viewHolder.perchV.setVisibility(i);
+        return convertView;
+    }
+
+    class ViewHolder {
+        @Bind(R.id.hospital_avatar_iv)
+        ImageView hospitalAvatarIv;
+        @Bind(R.id.hospital_name_tv)
+        TextView hospitalNameTv;
+        @Bind(R.id.hospital_hos_tv)
+        TextView hosTv;
+        @Bind(R.id.hospital_date_tv)
+        TextView hospitalDateTv;
+
+        @Bind(R.id.perch_v)
+        View perchV;
+
+        ViewHolder(View v) {
+            ButterKnife.bind(this, v);
+        }
+    }
+}

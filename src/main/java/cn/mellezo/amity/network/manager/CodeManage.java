@@ -54,6 +54,16 @@ public class CodeManage extends AbstractSourceHandler<CodeData> {
 		netSource.service = loginIn;
 	}
 
+	public void setDataRegister(String userMobile) {
+		netSource.userMobile = userMobile;
+		netSource.service = "yhyhgx.captcha.register";
+	}
+
+	public void setDataForgetPassword(String userMobile) {
+		netSource.userMobile = userMobile;
+		netSource.service = "yhyhgx.captcha.pwd.find";
+	}
+
 	@Override
 	public void doRequest() {
 		netSource.doRequest();

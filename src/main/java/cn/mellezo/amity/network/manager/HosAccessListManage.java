@@ -67,6 +67,17 @@ public class HosAccessListManage extends AbstractSourceHandler<HosAccessListData
 		netSource.doRequest();
 	}	
 	
+	/**
+	 * Starts the list again from its first page, without a request.
+	 */
+	public void onRestPage() {
+		netSource.paginator = null;
+	}
+
+	public void setSerivce(String service) {
+		netSource.service = service;
+	}
+
 	@Override
 	public void doRequest() {
 		netSource.doRequest();

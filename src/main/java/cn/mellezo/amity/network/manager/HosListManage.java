@@ -54,6 +54,17 @@ public class HosListManage extends AbstractSourceHandler<HosListData> {
 		netSource.doRequest();
 	}	
 	
+	/**
+	 * Starts the list again from its first page, without a request.
+	 */
+	public void onRestPage() {
+		netSource.paginator = null;
+	}
+
+	public void setData() {
+		onRestPage();
+	}
+
 	@Override
 	public void doRequest() {
 		netSource.doRequest();

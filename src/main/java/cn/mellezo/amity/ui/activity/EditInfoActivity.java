@@ -43,7 +43,7 @@ public class EditInfoActivity extends NormalActionBar {
 
     @OnClick(R.id.bar_right_tv)
     void saveData() {
-        manage.setNameData(mInfoEt.getText().toString());
+        manage.setData(mInfoEt.getText().toString(), null, null);
         manage.doRequest();
         loading.show();
     }

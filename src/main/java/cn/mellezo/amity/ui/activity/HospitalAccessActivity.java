@@ -10,7 +10,7 @@ import android.widget.RatingBar;
 
 import cn.mellezo.amity.R;
 import cn.mellezo.amity.network.manager.HosAccessManage;
-import cn.mellezo.amity.network.parameter.result.bean.HosCommentVo;
+import cn.mellezo.amity.network.parameter.result.bean.BizCommentHosVo;
 import cn.mellezo.amity.network.parameter.result.bean.SysHos;
 import cn.mellezo.amity.network.source.hos.HosAccessData;
 import cn.mellezo.amity.ui.action.NormalActionBar;
@@ -214,7 +214,7 @@ public class HospitalAccessActivity extends NormalActionBar
                 // parks the comment on baseApplication.hosCommentVo, where
                 // HospitalDetailActivity.onResume picks it up.
                 HosAccessData data = (HosAccessData) obj;
-                HosCommentVo commentVo = data.obj;
+                BizCommentHosVo commentVo = data.obj;
                 commentVo.setHosName(bean.getHosName());
                 commentVo.setHosPic(bean.getHosPic());
                 commentVo.setUserHeadpic(baseApplication.getUser_2().getUserHeadpic());

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import cn.mellezo.amity.R;
 import cn.mellezo.amity.network.manager.HosListManage;
 import cn.mellezo.amity.network.parameter.Paginator;
-import cn.mellezo.amity.network.parameter.result.bean.SysHos;
+import cn.mellezo.amity.network.parameter.result.bean.SysHosVo;
 import cn.mellezo.amity.network.source.hos.HosListData;
 import cn.mellezo.amity.ui.action.NormalActionBar;
 import cn.mellezo.amity.ui.adapter.HospitalListAdapter;
@@ -69,7 +69,7 @@ public class SelectHospitalActivity extends NormalActionBar implements LoadMoreL
         switch (what) {
             case 21:
                 HosListData data = (HosListData) obj;
-                List<SysHos> list = data.list;
+                List<SysHosVo> list = data.list;
                 Paginator paginator = data.paginator;
                 if (paginator.isFirstPage()) {
                     adapter.setList(list);

@@ -140,9 +140,8 @@ public class UserInfoActivity extends NormalActionBar {
         switch (what) {
             case 50:
                 ImageLoadingData bean = (ImageLoadingData) obj;
-                updataUserManger.setAvatarData(bean.data);
                 // The current nickname is sent unchanged along with the new avatar.
-                updataUserManger.setNameData(mUser.getUserNickname());
+                updataUserManger.setData(mUser.getUserNickname(), bean.data, null);
                 updataUserManger.doRequest();
                 break;
             case 300:

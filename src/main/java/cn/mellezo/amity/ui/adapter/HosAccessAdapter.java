@@ -8,7 +8,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import cn.mellezo.amity.R;
-import cn.mellezo.amity.network.parameter.result.bean.HosCommentVo;
+import cn.mellezo.amity.network.parameter.result.bean.BizCommentHosVo;
 import cn.mellezo.amity.ui.utile.DateUtil;
 import cn.mellezo.amity.ui.utile.ImageUtile;
 
@@ -18,7 +18,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * List adapter for hospital comment rows. Rows are recycled, and each row keeps its ViewHolder in
  * the view tag.
  */
-public class HosAccessAdapter extends AdapterBase<HosCommentVo>{
+public class HosAccessAdapter extends AdapterBase<BizCommentHosVo>{
 
     private Context context;
 
@@ -44,7 +44,7 @@ public class HosAccessAdapter extends AdapterBase<HosCommentVo>{
         }else{
             viewHolder = (ViewHolder)convertView.getTag();
         }
-        HosCommentVo bean = mList.get(position);
+        BizCommentHosVo bean = mList.get(position);
         viewHolder.access_content_tv.setText(bean.getCommentContent());
         // The rating is cut to a whole number of stars, so a rate of 4.5 shows as 4.
         viewHolder.access_ratingbar.setRating(bean.getRateTotal().intValue());

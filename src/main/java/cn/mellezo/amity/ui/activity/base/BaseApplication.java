@@ -2,6 +2,7 @@ package cn.mellezo.amity.ui.activity.base;
 
 import android.app.Application;
 
+import cn.mellezo.amity.network.parameter.result.bean.BizCommentHosVo;
 import cn.mellezo.amity.network.parameter.result.bean.BizNews;
 import cn.mellezo.amity.network.parameter.result.bean.IndexBean;
 import cn.mellezo.amity.network.parameter.result.bean.SysHosVo;
@@ -25,6 +26,7 @@ public class BaseApplication extends Application {
 
     private SysUser user;
     public BizNews bizNews;
+    public BizCommentHosVo hosCommentVo;
     public boolean isHospitalRenovation = false;
 
     /**

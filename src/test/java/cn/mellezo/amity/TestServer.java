@@ -8,6 +8,9 @@ import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import cn.mellezo.amity.common.constants.Constants;
+import cn.mellezo.amity.network.parameter.result.bean.SysUser;
+import cn.mellezo.amity.ui.activity.base.BaseApplication;
+import cn.mellezo.amity.ui.utile.JSONUtile;
 import stubserver.StubServer;
 
 /**
@@ -23,6 +26,14 @@ public final class TestServer {
         StubServer server = StubServer.start(0);
         Constants.SEARVICE_APP = server.url();
         return server;
+    }
+
+    /** Saves the stand-in's user of this phone and a token of theirs, as a login does. */
+    public static SysUser logIn(StubServer server, String phone) {
+        SysUser user = JSONUtile.json2Obj(server.userJson(phone).toString(), SysUser.class);
+        BaseApplication.baseApplication.setUser(user);
+        Constants.setToken(server.tokenFor(phone));
+        return user;
     }
 
     /** Runs the main looper until done holds; fails after 10 s. */

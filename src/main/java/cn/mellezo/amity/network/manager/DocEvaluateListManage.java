@@ -37,10 +37,11 @@ public class DocEvaluateListManage extends AbstractSourceHandler<DocEvaluateList
 	}
 
 	/**
-	 * Clears the paginator and then requests at once. doNetRequest keeps the paginator.
+	 * Clears the paginator, sets page back to 1 and then requests at once. doNetRequest keeps the paginator.
 	 */
 	public void onResetPage() {
 		netSource.paginator = null;
+		netSource.page = 1;
 		netSource.doRequest();
 	}	
 	

@@ -29,11 +29,12 @@ public class DocListManage extends AbstractSourceHandler<DocListData> {
 	}
 
 	/**
-	 * Clears the paginator and then requests immediately. doNetRequest and doRequest leave paging
+	 * Clears the paginator, sets page back to 1 and then requests immediately. doNetRequest and doRequest leave paging
 	 * state untouched.
 	 */
 	public void onResetPage() {
 		netSource.paginator = null;
+		netSource.page = 1;
 		netSource.doRequest();
 	}	
 	

@@ -60,10 +60,11 @@ public class HosAccessListManage extends AbstractSourceHandler<HosAccessListData
 	}
 
 	/**
-	 * Clears the paginator and then requests again.
+	 * Clears the paginator, sets page back to 1 and then requests again.
 	 */
 	public void onResetPage() {
 		netSource.paginator = null;
+		netSource.page = 1;
 		netSource.doRequest();
 	}	
 	
@@ -72,6 +73,7 @@ public class HosAccessListManage extends AbstractSourceHandler<HosAccessListData
 	 */
 	public void onRestPage() {
 		netSource.paginator = null;
+		netSource.page = 1;
 	}
 
 	public void setSerivce(String service) {

@@ -47,10 +47,11 @@ public class HosListManage extends AbstractSourceHandler<HosListData> {
 	}
 
 	/**
-	 * Clears the paginator and then requests at once.
+	 * Clears the paginator, sets page back to 1 and then requests at once.
 	 */
 	public void onResetPage() {
 		netSource.paginator = null;
+		netSource.page = 1;
 		netSource.doRequest();
 	}	
 	
@@ -59,6 +60,7 @@ public class HosListManage extends AbstractSourceHandler<HosListData> {
 	 */
 	public void onRestPage() {
 		netSource.paginator = null;
+		netSource.page = 1;
 	}
 
 	public void setData() {

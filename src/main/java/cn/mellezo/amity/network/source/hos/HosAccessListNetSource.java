@@ -11,9 +11,8 @@ public class HosAccessListNetSource extends AbstractSourceRTS<HosAccessListData,
     @Override
     protected HosAccessListReq getRequest() {
         HosAccessListReq req = new HosAccessListReq();
-        // A set paginator overrides page, so page is used only for the first call. parseResp never
-        // stores the paginator here, so the caller must assign data.paginator to this field to get
-        // the next page.
+        // A set paginator overrides page, so page is used only for the first call. parseResp
+        // stores the paginator here, so the next call asks for the following page.
         if (paginator != null) {
             page = paginator.getNextPage();
         }
@@ -35,6 +34,7 @@ public class HosAccessListNetSource extends AbstractSourceRTS<HosAccessListData,
             data.msg = result.getMsg();
             data.code = result.getCode();
             data.list = result.getList();
+            paginator = result.getPaginator();
             data.paginator = result.getPaginator();
         }
         return data;

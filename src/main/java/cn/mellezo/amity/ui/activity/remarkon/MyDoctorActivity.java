@@ -103,12 +103,12 @@ public class MyDoctorActivity extends NormalActionBar implements LoadMoreList.On
 
     @Override
     public void OnRenovationStart() {
-        evaluateListManage.onResetPage();
+        evaluateListManage.doNetRequest();
     }
 
     @Override
     public void onRefresh() {
-        evaluateListManage.doNetRequest();
+        evaluateListManage.onResetPage();
     }
 
     @Override

@@ -99,12 +99,12 @@ public class MyHospitalActivity extends NormalActionBar implements LoadMoreList.
 
     @Override
     public void OnRenovationStart() {
-        hosAccessListManage.onResetPage();
+        hosAccessListManage.doNetRequest();
     }
 
     @Override
     public void onRefresh() {
-        hosAccessListManage.doNetRequest();
+        hosAccessListManage.onResetPage();
     }
 
     @Override

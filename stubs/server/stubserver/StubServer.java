@@ -493,6 +493,9 @@ public class StubServer {
                 images.put(name, raw);
                 ObjectNode r = result(200, "上传成功");
                 r.put("obj", base + "/images/" + URLEncoder.encode(name, StandardCharsets.UTF_8));
+                if (q.hasNonNull("userId")) {
+                    u.put("userHeadpic", r.get("obj").asText());   // the profile screen's upload is the user's new avatar
+                }
                 return r;
             }
             case "yhyhgx.app.version":

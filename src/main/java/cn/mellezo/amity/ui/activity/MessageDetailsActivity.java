@@ -104,6 +104,8 @@ public class MessageDetailsActivity extends NormalActionBar {
         switch (what) {
             case 1:
                 MsgFavourData data = (MsgFavourData) obj;
+                data.data.pagerIndex = bean.pagerIndex;
+                data.data.listIndex = bean.listIndex;
                 bean = data.data;
                 initViewData();
                 loadingSucceed();

@@ -5,13 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import cn.mellezo.amity.common.constants.Constants;
 import cn.mellezo.amity.network.parameter.result.bean.SysUser;
 import cn.mellezo.amity.ui.activity.base.BaseApplication;
-import cn.mellezo.amity.ui.utile.DataSaveUtile;
 import cn.mellezo.amity.ui.utile.JSONUtile;
 import stubserver.StubServer;
 
@@ -25,13 +23,6 @@ public final class TestServer {
     }
 
     public static StubServer start() throws IOException {
-        try {   // DataSaveUtile keeps the preferences it last read: an earlier test's application's
-            Field shared = DataSaveUtile.class.getDeclaredField("shared");
-            shared.setAccessible(true);
-            shared.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         StubServer server = StubServer.start(0);
         Constants.SEARVICE_APP = server.url();
         return server;

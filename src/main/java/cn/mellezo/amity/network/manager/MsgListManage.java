@@ -29,13 +29,13 @@ public class MsgListManage extends AbstractSourceHandler<MsgListData> {
 	}
 	
 	/**
-	 * A null paginator gives page 1. Otherwise the page is prePage + 1, so a prePage of 2 requests
-	 * page 3. The forum is kept.
+	 * A null paginator gives page 1. Otherwise the page is the paginator's next page. The forum is
+	 * kept.
 	 */
 	public void setData(Paginator paginator) {
 		int pager = 1;
 		if (paginator != null) {
-			pager = paginator.getPrePage() + 1;
+			pager = paginator.getNextPage();
 		}
 		netSource.page = pager;
 	}

@@ -27,6 +27,10 @@ public class MessageDetailsAdapter extends BaseAdapter {
 			notifyDataSetChanged();
 		}
 	}
+	public void addData(List<BizNews> list) {
+		listData.addAll(list);
+		notifyDataSetChanged();
+	}
 	/**
 	 * With a negative pagerIndex, the row is found by newsId. Otherwise listIndex must be a valid
 	 * position in the current list.

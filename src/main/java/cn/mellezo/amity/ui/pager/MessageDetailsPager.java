@@ -109,7 +109,11 @@ public class MessageDetailsPager extends BasePager implements AdapterView.OnItem
             case 300:
                 MsgListData listData = (MsgListData) object;
                 paginator = listData.paginator;
-                adapter.setData(listData.data);
+                if (paginator.isFirstPage()) {
+                    adapter.setData(listData.data);
+                } else {
+                    adapter.addData(listData.data);
+                }
                 // Load-more stays enabled only while the paginator reports a next page.
                 listLv.setisLoadMore(paginator.isHasNextPage());
                 loadingSucceed();

@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -87,8 +88,13 @@ public class MainPagerMessageTest {
             int forumId = i + 1;
             TestServer.await(() -> forumList(pages, forumId) != null);
             ListView list = forumList(pages, forumId);
-            assertEquals(12 + 1, list.getCount());   // all of its news, then the footer
+            assertEquals((forumId == 2 ? 30 : 12) + 1, list.getCount());   // a page of its news, then the footer
         }
+        // forum 2 has 32 news: scrolling to the end of its first page loads the second one on
+        ListView second = forumList(pages, 2);
+        ((AbsListView.OnScrollListener) second).onScroll(second, 25, 6, 31);   // its end shows
+        TestServer.await(() -> second.getCount() == 32 + 1);
+        assertEquals("结膜炎的预防", title(second, 31));
         ListView list = forumList(pages, 3);
         assertEquals("专家义诊：您需要知道的几件事", title(list, 0));
 

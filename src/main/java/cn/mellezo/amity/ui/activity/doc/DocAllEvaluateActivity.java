@@ -82,14 +82,14 @@ public class DocAllEvaluateActivity extends NormalActionBar implements LoadMoreL
         if (!TextUtils.isEmpty(msg)) ToastUtile.showToast(msg);
     }
 
-    /**
-     * Called before a pull-to-refresh reload so the manager's paging starts over.
-     */
     @Override public void OnRenovationStart() {
-        hosAccessListManage.onResetPage();
+        hosAccessListManage.doNetRequest();
     }
 
+    /**
+     * Pull to refresh: the manager's paging starts over.
+     */
     @Override public void onRefresh() {
-        hosAccessListManage.doNetRequest();
+        hosAccessListManage.onResetPage();
     }
 }

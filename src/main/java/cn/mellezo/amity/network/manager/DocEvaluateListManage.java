@@ -37,10 +37,12 @@ public class DocEvaluateListManage extends AbstractSourceHandler<DocEvaluateList
 	}
 
 	/**
-	 * Clears the paginator and then requests at once. doNetRequest keeps the paginator.
+	 * Clears the paginator, goes back to page 1 and then requests at once. doNetRequest keeps the
+	 * paginator.
 	 */
 	public void onResetPage() {
 		netSource.paginator = null;
+		netSource.page = 1;
 		netSource.doRequest();
 	}	
 	

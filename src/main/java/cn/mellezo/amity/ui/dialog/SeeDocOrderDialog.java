@@ -18,6 +18,9 @@ public class SeeDocOrderDialog extends Dialog implements View.OnClickListener {
 
     public SeeDocOrderDialog(Context context) {
         super(context, R.style.WaitingDialog);
+        if (context instanceof Activity) {
+            setOwnerActivity((Activity) context);
+        }
     }
 
     public void setOnDialogClick(OnDialogClick onDialogClick) {
@@ -42,7 +45,7 @@ public class SeeDocOrderDialog extends Dialog implements View.OnClickListener {
                 }
                 break;
             case R.id.see_doc_order_cancel_tv:
-                // Set by Dialog itself when it was built with an Activity.
+                // Set in the constructor when it was built with an Activity.
                 Activity activity = getOwnerActivity();
                 if (activity != null) {
                     activity.finish();

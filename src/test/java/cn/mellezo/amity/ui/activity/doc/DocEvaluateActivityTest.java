@@ -47,7 +47,7 @@ public class DocEvaluateActivityTest {
     }
 
     /** Fills the form: stars per item (0 = left unrated) and the text, then taps "提交". */
-    static void submit(DocEvaluateActivity form, int attitude, int result, String text) {
+    public static void submit(DocEvaluateActivity form, int attitude, int result, String text) {
         EditText msg = (EditText) form.findViewById(R.id.hospital_evaluate_et);
         ViewGroup rows = (ViewGroup) ((ViewGroup) msg.getParent()).getChildAt(0);
         ((RatingBar) ((ViewGroup) rows.getChildAt(0)).getChildAt(1)).setRating(attitude);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.ListView;
 
 import org.junit.After;
@@ -38,9 +39,11 @@ public class DocGoodActivityTest {
         DocGoodActivity screen = Robolectric.buildActivity(DocGoodActivity.class, it).setup().get();
         ListView list = (ListView) screen.findViewById(R.id.list_lv);
         TestServer.await(() -> list.getAdapter().getCount() == 7);   // 6 doctors + footer
+        SwipeRefreshLayout pull = (SwipeRefreshLayout) screen.findViewById(R.id.swipe_refresh_layout);
+        pull.setRefreshing(true);
         screen.onRefresh();
-        TestServer.await(() -> !((android.support.v4.widget.SwipeRefreshLayout)
-                screen.findViewById(R.id.swipe_refresh_layout)).isRefreshing() && list.getAdapter().getCount() == 7);
+        TestServer.await(() -> !pull.isRefreshing());
+        assertEquals(7, list.getAdapter().getCount());
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DocDetailActivity.class.getName(), next.getComponent().getClassName());

@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import cn.mellezo.amity.common.constants.Constants;
 import cn.mellezo.amity.network.parameter.result.bean.SysUser;
 import cn.mellezo.amity.ui.activity.base.BaseApplication;
+import cn.mellezo.amity.ui.utile.DataSaveUtile;
 import cn.mellezo.amity.ui.utile.JSONUtile;
 import stubserver.StubServer;
 
@@ -23,6 +25,16 @@ public final class TestServer {
     }
 
     public static StubServer start() throws IOException {
+        // DataSaveUtile keeps its SharedPreferences in a static field, which outlives the previous
+        // test's application under Robolectric: drop it, or a token would be saved to / read from
+        // the previous test's preferences.
+        try {
+            Field shared = DataSaveUtile.class.getDeclaredField("shared");
+            shared.setAccessible(true);
+            shared.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         StubServer server = StubServer.start(0);
         Constants.SEARVICE_APP = server.url();
         return server;

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.mellezo.amity.R;
@@ -95,7 +96,7 @@ public class DocEvaluateActivityTest {
         assertEquals("请评价\"治疗效果\"", ShadowToast.getTextOfLatestToast());
         submit(form, 4, 5, "太短了");
         assertEquals("请输入10字以上评价内容", ShadowToast.getTextOfLatestToast());
-        TestServer.await(() -> true);
+        assertNull(ShadowDialog.getLatestDialog());   // the waiting dialog of a request
         assertEquals(before, server.docComments().size());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }

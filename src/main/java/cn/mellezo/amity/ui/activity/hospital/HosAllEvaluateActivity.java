@@ -92,11 +92,11 @@ public class HosAllEvaluateActivity extends NormalActionBar implements LoadMoreL
 
     @Override
     public void OnRenovationStart() {
-        hosAccessListManage.onResetPage();
+        hosAccessListManage.doNetRequest();
     }
 
     @Override
     public void onRefresh() {
-        hosAccessListManage.doNetRequest();
+        hosAccessListManage.onResetPage();
     }
 }

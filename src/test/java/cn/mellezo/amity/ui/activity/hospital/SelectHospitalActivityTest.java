@@ -44,16 +44,16 @@ public class SelectHospitalActivityTest {
         server.stop();
     }
 
-    static Intent next() {
+    public static Intent next() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    static int rows(ListView lv) {
+    public static int rows(ListView lv) {
         return lv.getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
     }
 
     /** The list's end shows, as LoadMoreList's scroll callback sees it. */
-    static void scrollToEnd(ListView lv) {
+    public static void scrollToEnd(ListView lv) {
         ((LoadMoreList) lv).onScroll(lv, 0, lv.getCount(), lv.getCount());
     }
 

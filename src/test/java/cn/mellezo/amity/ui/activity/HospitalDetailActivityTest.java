@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -32,7 +33,6 @@ import java.time.Duration;
 
 import cn.mellezo.amity.R;
 import cn.mellezo.amity.TestServer;
-import cn.mellezo.amity.network.parameter.result.bean.BizCommentHosVo;
 import cn.mellezo.amity.network.parameter.result.bean.SysHos;
 import cn.mellezo.amity.ui.activity.account.LoginActivity;
 import cn.mellezo.amity.ui.utile.ActivityUtile;
@@ -119,6 +119,7 @@ public class HospitalDetailActivityTest {
 
         detail.restart().start().resume();
         assertEquals(12, rows(list));
-        assertEquals(CONTENT, ((BizCommentHosVo) list.getItemAtPosition(1)).getCommentContent());
+        View top = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals(CONTENT, ((TextView) top.findViewById(R.id.access_content_tv)).getText().toString());
     }
 }

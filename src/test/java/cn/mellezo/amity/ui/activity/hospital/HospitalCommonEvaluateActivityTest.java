@@ -4,6 +4,7 @@ import static cn.mellezo.amity.ui.activity.hospital.HospitalDetailActivityTest.e
 import static cn.mellezo.amity.ui.activity.hospital.HospitalDetailActivityTest.open;
 import static cn.mellezo.amity.ui.activity.hospital.HospitalDetailActivityTest.text;
 import static cn.mellezo.amity.ui.activity.hospital.SelectHospitalActivityTest.next;
+import static cn.mellezo.amity.ui.activity.hospital.SelectHospitalActivityTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -34,9 +36,13 @@ import java.util.List;
 import cn.mellezo.amity.R;
 import cn.mellezo.amity.TestServer;
 import cn.mellezo.amity.network.parameter.result.bean.BizCommentHosVo;
+import cn.mellezo.amity.network.parameter.result.bean.SysHosVo;
 import stubserver.StubServer;
 
-/** Job 12: the common form (a hospital without visit records) stores its comment, which the detail then shows. */
+/**
+ * Job 12: the common form (a hospital without visit records) stores its comment, which the detail, all evaluations and,
+ * back, the hospital list then show.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalCommonEvaluateActivityTest {
 
@@ -72,8 +78,8 @@ public class HospitalCommonEvaluateActivityTest {
         form.findViewById(R.id.bar_right_tv).performClick();
     }
 
-    /** Posts the form, then hands its answer back to the detail as Android does for a singleTask screen. */
-    static BizCommentHosVo postAndReturn(Activity form, ActivityController<HospitalDetailActivity> detail) throws Exception {
+    /** Posts the form, hands its answer back to the detail as Android does for a singleTask screen; the top row's text. */
+    static String postAndReturn(Activity form, ActivityController<HospitalDetailActivity> detail) throws Exception {
         submit(form, CONTENT);
         Intent[] back = new Intent[1];
         TestServer.await(() -> (back[0] = next()) != null);
@@ -82,7 +88,8 @@ public class HospitalCommonEvaluateActivityTest {
                 form.getPackageManager().getActivityInfo(back[0].getComponent(), 0).launchMode);
         detail.newIntent(back[0]);
         ListView comments = (ListView) detail.get().findViewById(R.id.list_lv);
-        return (BizCommentHosVo) comments.getItemAtPosition(comments.getHeaderViewsCount());
+        View top = comments.getAdapter().getView(comments.getHeaderViewsCount(), null, comments);
+        return ((TextView) top.findViewById(R.id.access_content_tv)).getText().toString();
     }
 
     private HospitalCommonEvaluateActivity form(ActivityController<HospitalDetailActivity> detail) {
@@ -96,7 +103,7 @@ public class HospitalCommonEvaluateActivityTest {
         for (RatingBar bar : ratingBars(form.getWindow().getDecorView())) {
             bar.setRating(4);
         }
-        assertEquals(CONTENT, postAndReturn(form, detail).getCommentContent());
+        assertEquals(CONTENT, postAndReturn(form, detail));
 
         JsonNode stored = server.hosComments().get(4);
         assertEquals("3", stored.get("hosId").asText());
@@ -105,6 +112,18 @@ public class HospitalCommonEvaluateActivityTest {
         assertEquals(8, stored.get("rateEnvironment").asInt());
         View root = detail.get().getWindow().getDecorView();
         TestServer.await(() -> text(root, R.id.hos_grade_tv).contains("点评（2）"));
+
+        detail.get().findViewById(R.id.hos_remark_on_more_tv).performClick();
+        ListView all = (ListView) Robolectric.buildActivity(HosAllEvaluateActivity.class, next()).setup().get()
+                .findViewById(R.id.list_lv);
+        TestServer.await(() -> rows(all) == 2);
+        assertEquals(CONTENT, ((BizCommentHosVo) all.getItemAtPosition(0)).getCommentContent());
+
+        // back, the list shows the hospital as it is now in the row that was tapped
+        detail.get().onBackPressed();
+        HospitalDetailActivityTest.hospitals.newIntent(next());
+        ListView list = (ListView) HospitalDetailActivityTest.hospitals.get().findViewById(R.id.list_lv);
+        assertEquals(2, ((SysHosVo) list.getItemAtPosition(2)).getRateCount().intValue());
     }
 
     @Test

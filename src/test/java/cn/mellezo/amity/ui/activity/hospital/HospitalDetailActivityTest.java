@@ -48,13 +48,16 @@ public class HospitalDetailActivityTest {
         server.stop();
     }
 
+    /** The hospital list the last detail was opened from. */
+    static ActivityController<SelectHospitalActivity> hospitals;
+
     /** Opens the detail of the hospital list's row as its tap does, and lets it load. */
     static ActivityController<HospitalDetailActivity> open(int row) {
         ActivityUtile.startActivity(SelectHospitalActivity.class, "0");
-        ListView hospitals = (ListView) Robolectric.buildActivity(SelectHospitalActivity.class, next())
-                .setup().get().findViewById(R.id.list_lv);
-        TestServer.await(() -> rows(hospitals) > 0);
-        hospitals.performItemClick(null, row, 0);
+        hospitals = Robolectric.buildActivity(SelectHospitalActivity.class, next()).setup();
+        ListView list = (ListView) hospitals.get().findViewById(R.id.list_lv);
+        TestServer.await(() -> rows(list) > 0);
+        list.performItemClick(null, row, 0);
         ActivityController<HospitalDetailActivity> detail = Robolectric.buildActivity(HospitalDetailActivity.class, next()).setup();
         TextView firstDoc = (TextView) detail.get().findViewById(R.id.hos_doc_one_tv);
         TestServer.await(() -> firstDoc.getText().length() > 0);

@@ -61,7 +61,7 @@ public class HospitalVIPEvaluateActivityTest {
         for (int i = 0; i < bars.size(); i++) {
             bars.get(i).setRating(i + 1);
         }
-        assertEquals(CONTENT, postAndReturn(form, detail).getCommentContent());
+        assertEquals(CONTENT, postAndReturn(form, detail));
 
         JsonNode stored = server.hosComments().get(4);
         assertEquals("1", stored.get("rateType").asText());

@@ -4,15 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import org.robolectric.util.ReflectionHelpers;
-
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import cn.mellezo.amity.common.constants.Constants;
 import cn.mellezo.amity.network.parameter.result.bean.SysUser;
 import cn.mellezo.amity.ui.activity.base.BaseApplication;
-import cn.mellezo.amity.ui.utile.DataSaveUtile;
 import cn.mellezo.amity.ui.utile.JSONUtile;
 import stubserver.StubServer;
 
@@ -28,8 +25,6 @@ public final class TestServer {
     public static StubServer start() throws IOException {
         StubServer server = StubServer.start(0);
         Constants.SEARVICE_APP = server.url();
-        // DataSaveUtile keeps the preferences of the app it met first; each test has a new app
-        ReflectionHelpers.setStaticField(DataSaveUtile.class, "shared", null);
         return server;
     }
 

@@ -114,9 +114,11 @@ public class HospitalDetailActivity extends NormalActionBar implements LoadMoreL
     private void initData() {
         detailManage = new HosDetailManage(this);
         hosAccessListManage = new HosAccessListManage(this);
-        // The hospital id is set on the list manager before the first request is sent.
+        // The hospital id is set on the list manager before the first request is sent. The detail
+        // goes first; its answer asks for the comments.
         hosAccessListManage.setData(bean.getHosId());
-        doRequest();
+        detailManage.setData(bean.getHosId());
+        detailManage.doRequest();
     }
 
     /**

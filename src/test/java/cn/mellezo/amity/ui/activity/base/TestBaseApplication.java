@@ -2,8 +2,9 @@ package cn.mellezo.amity.ui.activity.base;
 
 import android.widget.ProgressBar;
 
-import java.lang.reflect.Field;
+import org.robolectric.util.ReflectionHelpers;
 
+import butterknife.internal.DebouncingOnClickListener;
 import cn.mellezo.amity.ui.utile.DataSaveUtile;
 
 /**
@@ -16,13 +17,10 @@ public class TestBaseApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         // DataSaveUtile keeps the preferences of the application it read first: an earlier test's.
-        try {
-            Field shared = DataSaveUtile.class.getDeclaredField("shared");
-            shared.setAccessible(true);
-            shared.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        ReflectionHelpers.setStaticField(DataSaveUtile.class, "shared", null);
+        // ButterKnife turns its taps back on through the main looper, which an earlier test may
+        // have ended before that ran.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         // AppCompat's TintResources load framework drawables of a named class (a ProgressBar's) with
         // the system class loader, which here is not the sandbox's; one ProgressBar on the
         // application's own resources first caches the right constructor of that class.

@@ -1,15 +1,13 @@
 package cn.mellezo.amity.ui.activity;
 
 import android.os.Bundle;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
 import cn.mellezo.amity.R;
 import cn.mellezo.amity.network.parameter.result.bean.BizNews;
 import cn.mellezo.amity.ui.activity.base.BaseActivity;
+import cn.mellezo.amity.ui.adapter.ViewPagesAdapter;
 import cn.mellezo.amity.ui.pager.BasePager;
 import cn.mellezo.amity.ui.pager.main.MainPagerHome;
 import cn.mellezo.amity.ui.pager.main.MainPagerMessage;
@@ -48,7 +46,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
             pager.getView();
         }
         viewPager.setOffscreenPageLimit(pagers.size() - 1);
-        viewPager.setAdapter(new MainPagerAdapter());
+        viewPager.setAdapter(new ViewPagesAdapter(pagers));
         viewPager.addOnPageChangeListener(this);
         tabRg.check(tabIds[0]);
         tabRg.setOnCheckedChangeListener(this);
@@ -100,30 +98,5 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
     @Override
     public void onPageScrollStateChanged(int state) {
-    }
-
-    class MainPagerAdapter extends PagerAdapter {
-
-        @Override
-        public int getCount() {
-            return pagers.size();
-        }
-
-        @Override
-        public boolean isViewFromObject(View view, Object object) {
-            return view == object;
-        }
-
-        @Override
-        public Object instantiateItem(ViewGroup container, int position) {
-            View view = pagers.get(position).getView();
-            container.addView(view);
-            return view;
-        }
-
-        @Override
-        public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView((View) object);
-        }
     }
 }

@@ -1,8 +1,5 @@
 package cn.mellezo.amity.ui.adapter;
 
-import android.support.v4.view.PagerAdapter;
-import android.view.View;
-import android.view.ViewGroup;
 
 import cn.mellezo.amity.ui.pager.BasePager;
 
@@ -11,13 +8,12 @@ import java.util.ArrayList;
 /**
  * ViewPager 适配器：每页一个 BasePager，标题给 TabLayout 用。
  */
-public class ViewPagerStringAdapter extends PagerAdapter {
+public class ViewPagerStringAdapter extends ViewPagesAdapter {
 
-    private ArrayList<BasePager> basePagers;
     private ArrayList<String> titles;
 
     public ViewPagerStringAdapter(ArrayList<BasePager> basePagers, ArrayList<String> titles) {
-        this.basePagers = basePagers;
+        super(basePagers);
         this.titles = titles;
     }
 
@@ -45,29 +41,7 @@ public class ViewPagerStringAdapter extends PagerAdapter {
     }
 
     @Override
-    public int getCount() {
-        return basePagers.size();
-    }
-
-    @Override
     public CharSequence getPageTitle(int position) {
         return titles.get(position);
-    }
-
-    @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return view == object;
-    }
-
-    @Override
-    public Object instantiateItem(ViewGroup container, int position) {
-        View view = basePagers.get(position).getView();
-        container.addView(view);
-        return view;
-    }
-
-    @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((View) object);
     }
 }

@@ -43,7 +43,8 @@ public class StartActivity extends BaseActivity {
     protected void handleMessageAct(Message msg) {
         switch (msg.what) {
             case LOGIN:
-                ActivityUtile.startActivity(LoginActivity.class);
+                // "1" tells the login that the splash opened it, so it goes on to main.
+                ActivityUtile.startActivity(LoginActivity.class, "1");
                 break;
             case MAIN:
                 ActivityUtile.startActivity(MainActivity.class);

@@ -13,9 +13,11 @@ import cn.mellezo.amity.common.constants.Constants;
 import cn.mellezo.amity.network.manager.CodeManage;
 import cn.mellezo.amity.network.manager.LoginManage;
 import cn.mellezo.amity.network.source.account.LoginData;
+import cn.mellezo.amity.ui.activity.MainActivity;
 import cn.mellezo.amity.ui.activity.base.BaseActivity;
 import cn.mellezo.amity.ui.dialog.CustomWaitingDialog;
 import cn.mellezo.amity.ui.receiver.SMSBroadcastReceiver;
+import cn.mellezo.amity.ui.utile.ActivityUtile;
 import cn.mellezo.amity.ui.utile.StringUtile;
 import cn.mellezo.amity.ui.utile.ToastUtile;
 import cn.mellezo.amity.ui.view.TimeButton;
@@ -107,11 +109,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         loading.dismiss();
         switch (what) {
             // For 300 the object is a LoginData. The user and the token are both stored before the
-            // screen closes.
+            // screen closes; a login that the splash opened goes on to the main screen.
             case 300:
                 LoginData data = (LoginData) obj;
                 baseApplication.setUser(data.data);
                 Constants.setToken(data.token);
+                if ("1".equals(getIntent().getStringExtra("str1"))) {
+                    ActivityUtile.startActivity(MainActivity.class);
+                }
                 finish();
                 break;
             default:

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,12 +30,13 @@ import cn.mellezo.amity.R;
 import cn.mellezo.amity.TestServer;
 import cn.mellezo.amity.common.constants.Constants;
 import cn.mellezo.amity.common.net.source.AbstractSourceRTS;
+import cn.mellezo.amity.ui.activity.MainActivity;
 import cn.mellezo.amity.ui.activity.StartActivity;
 import cn.mellezo.amity.ui.activity.base.BaseApplication;
 import cn.mellezo.amity.ui.utile.DataSaveUtile;
 import stubserver.StubServer;
 
-/** Job 2: phone + SMS code login, opened by the splash when nobody is saved. */
+/** Job 2: phone + SMS code login, opened by the splash when nobody is saved (then main) or from inside the app. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -99,6 +101,28 @@ public class LoginActivityTest {
         String me = new String(AbstractSourceRTS.post(server.url(), "{\"service\":\"yhyhgx.user.edit\"}"
                 .getBytes(StandardCharsets.UTF_8), "application/json", Constants.getToken()), StandardCharsets.UTF_8);
         assertTrue(me, me.contains("\"code\":200") && me.contains(PHONE));
+
+        // the splash's login goes on to the main screen, whose "my" tab shows the user
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        main.findViewById(R.id.main_tab_my_rb).performClick();
+        assertEquals("张三", ((TextView) main.findViewById(R.id.phone_tv)).getText().toString());
+    }
+
+    @Test
+    public void loginOpenedInsideTheAppGoesBack() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_my_rb).performClick();
+        main.findViewById(R.id.my_login_tv).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        LoginActivity inner = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        ((EditText) inner.findViewById(R.id.login_name_et)).setText(PHONE);
+        inner.findViewById(R.id.login_code_btn).performClick();
+        TestServer.await(() -> server.lastCaptcha(PHONE) != null);
+        ((EditText) inner.findViewById(R.id.login_password_et)).setText(server.lastCaptcha(PHONE));
+        inner.findViewById(R.id.login_start_btn).performClick();
+        TestServer.await(inner::isFinishing);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

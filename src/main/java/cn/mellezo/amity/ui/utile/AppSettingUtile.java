@@ -47,7 +47,7 @@ public class AppSettingUtile {
   
   
   /**
-   * Builds one ImagePager per ad, in list order, from its click value. A null list still gives a
+   * Builds one ImagePager per ad, in list order, from its picture. A null list still gives a
    * single pager with an empty url. An empty list gives no pagers.
    */
   public static  ArrayList<BasePager> getImageView(List<SysAdSetting> adList, BaseActivity baseActivity) {
@@ -57,7 +57,7 @@ public class AppSettingUtile {
       views.add(basePager);
     }else {
       for (int i=0;i<adList.size();i++){
-        String url=adList.get(i).getClickVal();
+        String url=adList.get(i).getAdImg();
         ImagePager basePager = new ImagePager(baseActivity,url);
         views.add(basePager);
       }

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -104,6 +106,8 @@ public class MainPagerHomeTest {
         LinearLayout dots = (LinearLayout) main.findViewById(R.id.home_circle_ll);
         assertEquals(4, ads.getAdapter().getCount());
         assertEquals(4, dots.getChildCount());
+        ImageView picture = (ImageView) ads.findViewById(R.id.home_hend_image_iv);
+        TestServer.await(() -> picture.getDrawable() instanceof GlideDrawable);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertEquals(1, ads.getCurrentItem());
         assertEquals(R.drawable.circle_select_true,

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 
 /**
  * 图片加载 (Glide). dontAnimate keeps the cross fade away from CircleImageView, which cannot draw
- * it.
+ * it. Loads run on the application's context, so an answer reaching a closed screen still loads.
  */
 public class ImageUtile {
 
@@ -16,14 +16,14 @@ public class ImageUtile {
      * The default image shows while loading and when the url is empty or fails.
      */
     public static void loadingImage(ImageView iv, String url, int defaultId) {
-        Glide.with(iv.getContext()).load(url).placeholder(defaultId).error(defaultId).dontAnimate().into(iv);
+        Glide.with(iv.getContext().getApplicationContext()).load(url).placeholder(defaultId).error(defaultId).dontAnimate().into(iv);
     }
 
     /**
      * The current image stays while loading; the error image shows only when the load fails.
      */
     public static void loadingImageError(ImageView iv, String url, int errorId) {
-        Glide.with(iv.getContext()).load(url).error(errorId).dontAnimate().into(iv);
+        Glide.with(iv.getContext().getApplicationContext()).load(url).error(errorId).dontAnimate().into(iv);
     }
 
     /**

@@ -44,16 +44,19 @@ public class DocDetailActivityTest {
 
     /** Opens doctor 1 as the doctor list does and waits for the stand-in's answer. */
     static ActivityController<DocDetailActivity> open() {
+        ActivityController<DocDetailActivity> screen = Robolectric.buildActivity(DocDetailActivity.class, intent()).setup();
+        TextView name = (TextView) screen.get().findViewById(R.id.doc_name_tv);
+        TestServer.await(() -> name.getText().length() > 0);
+        return screen;
+    }
+
+    private static Intent intent() {
         SysDocVo doc = new SysDocVo();
         doc.setDocId(1);
         Bundle bundle = new Bundle();
         bundle.putSerializable("bean", doc);
         ActivityUtile.startActivity(DocDetailActivity.class, "1", bundle);
-        Intent it = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ActivityController<DocDetailActivity> screen = Robolectric.buildActivity(DocDetailActivity.class, it).setup();
-        TextView name = (TextView) screen.get().findViewById(R.id.doc_name_tv);
-        TestServer.await(() -> name.getText().length() > 0);
-        return screen;
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     static Intent next() {
@@ -80,6 +83,14 @@ public class DocDetailActivityTest {
         Intent all = next();
         assertEquals(DocAllEvaluateActivity.class.getName(), all.getComponent().getClassName());
         assertEquals("1", all.getStringExtra("str1"));
+    }
+
+    @Test
+    public void answerAfterBackIsShownWithoutCrash() {
+        // back tapped while the detail loads
+        ActivityController<DocDetailActivity> screen = Robolectric.buildActivity(DocDetailActivity.class, intent()).create().destroy();
+        TextView name = (TextView) screen.get().findViewById(R.id.doc_name_tv);
+        TestServer.await(() -> name.getText().length() > 0);
     }
 
     @Test

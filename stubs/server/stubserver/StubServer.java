@@ -328,7 +328,7 @@ public class StubServer {
                 return page(q, mapAll(newest(hosComments, c -> c.path("commenter").asInt() == uid, 0), this::hosCommentVo));
             }
             case "yhyhgx.comment.hos.add":
-                return obj(hosCommentVo(addHosComment(me(token), q)));
+                return obj(hosCommentVo(addHosComment(me(token), q))).put("msg", "评价成功");
             case "yhyhgx.comment.add": {
                 // older form: int rates rateTotal / rateEnvironment / rateQuick / rateEffect
                 ObjectNode u = me(token);
@@ -340,7 +340,7 @@ public class StubServer {
                 }
                 c.put("rateType", "0");
                 hosComments.add(c);
-                return obj(hosCommentVo(c));
+                return obj(hosCommentVo(c)).put("msg", "评价成功");
             }
             case "yhyhgx.comment.doc.add": {
                 ObjectNode u = me(token);
@@ -360,7 +360,7 @@ public class StubServer {
                     ((ObjectNode) rec).put("commentId", c.get("commentId").asInt());
                 }
                 docComments.add(c);
-                return obj(docCommentVo(c));
+                return obj(docCommentVo(c)).put("msg", "评价成功");
             }
             case "yhyhgx.comment.hos.config.list": {
                 ArrayNode list = M.createArrayNode();
@@ -406,7 +406,7 @@ public class StubServer {
                 }
                 String k = "1".equals(q.path("clickFlag").asText()) ? "noTimes" : "yesTimes";   // "0" = like
                 n.put(k, n.path(k).asInt() + 1);
-                return obj(newsOut(n));
+                return obj(newsOut(n)).put("msg", k.equals("yesTimes") ? "点赞成功" : "反对成功");
             }
             case "yhyhgx.captcha.login":
             case "yhyhgx.captcha.register":
@@ -724,8 +724,9 @@ public class StubServer {
         return r;
     }
 
+    /** A read's answer: an empty msg, so the screens toast nothing; a change puts its own msg. */
     private static ObjectNode obj(JsonNode o) {
-        ObjectNode r = result(200, "成功");
+        ObjectNode r = result(200, "");
         r.set("obj", o);
         return r;
     }
@@ -735,7 +736,7 @@ public class StubServer {
         int page = Math.max(1, q.path("page").asInt(1));
         int limit = q.path("limit").asInt(10) > 0 ? q.path("limit").asInt(10) : 10;
         int total = all.size(), pages = (total + limit - 1) / limit;
-        ObjectNode r = result(200, "成功");
+        ObjectNode r = result(200, "");
         ArrayNode list = r.putArray("list");
         for (int i = (page - 1) * limit; i < Math.min(total, page * limit); i++) {
             list.add(all.get(i));

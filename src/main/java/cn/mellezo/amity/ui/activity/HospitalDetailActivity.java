@@ -93,6 +93,12 @@ public class HospitalDetailActivity extends NormalActionBar implements LoadMoreL
         all_access_ratingbar = (RatingBar) mHeaderView.findViewById(R.id.all_access_ratingbar);
         rowIndicatorIv = (ImageView) mHeaderView.findViewById(R.id.row_indicator_iv);
         rowIndicatorIv.setOnClickListener(this);
+        // The header is shared with hospital/HospitalDetailActivity: show this screen's views only.
+        hos_intro_tv.setVisibility(View.VISIBLE);
+        all_access_ratingbar.setVisibility(View.VISIBLE);
+        for (int id : new int[]{R.id.hos_ratingbar, R.id.hos_details_tv, R.id.hos_action_tv, R.id.hos_good_doc_ll, R.id.hos_remark_on_ll}) {
+            mHeaderView.findViewById(id).setVisibility(View.GONE);
+        }
 
         // Fills the header from bean, which onCreate has already checked is non-null, before the
         // header is attached to the list.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -62,6 +63,9 @@ public class UserInfoActivity extends NormalActionBar {
         setBarTitle(getString(R.string.user_info));
         setBarTv(true, R.mipmap.back_left, "", 0);
         ButterKnife.bind(this);
+        // The layout is shared with account/UserInfoActivity, whose nickname field and ID-card row stay hidden here.
+        findViewById(R.id.user_name_tv).setVisibility(View.GONE);
+        findViewById(R.id.user_info_id_ll).setVisibility(View.GONE);
         //图片
         imagePicker = ImagePicker.getInstance();
         imagePicker.setImageLoader(new GlideImageLoader());

@@ -53,6 +53,7 @@ public class MyCommentActivity extends NormalActionBar implements LoadMoreList.O
         mListLv.setisLoadMore(true);
 
         add_start_btn.setOnClickListener(this);
+        add_start_btn.setVisibility(View.VISIBLE);   // the shared layout hides it for remarkon/MyHospital and MyDoctor
 
         hosAccessListManage = new HosAccessListManage(this);
         // The service name is set before the first request is sent.

@@ -328,7 +328,7 @@ public class StubServer {
                 return page(q, mapAll(newest(hosComments, c -> c.path("commenter").asInt() == uid, 0), this::hosCommentVo));
             }
             case "yhyhgx.comment.hos.add":
-                return obj(hosCommentVo(addHosComment(me(token), q))).put("msg", "评价成功");
+                return obj(hosCommentVo(addHosComment(me(token), q)));
             case "yhyhgx.comment.add": {
                 // older form: int rates rateTotal / rateEnvironment / rateQuick / rateEffect
                 ObjectNode u = me(token);

@@ -724,7 +724,7 @@ public class StubServer {
         return r;
     }
 
-    /** A read's answer: an empty msg, so the screens toast nothing; a change puts its own msg. */
+    /** A read's answer: an empty msg, so the screens toast nothing; a change puts its own msg unless its screen toasts one itself. */
     private static ObjectNode obj(JsonNode o) {
         ObjectNode r = result(200, "");
         r.set("obj", o);

@@ -157,11 +157,12 @@ public class HospitalVIPEvaluateActivity extends NormalActionBar {
     }
 
     /**
-     * Submits only after checkData passes. The text is trimmed before sending.
+     * Submits only once the sub-items have come and checkData passes. The text is trimmed before
+     * sending.
      */
     @Override
     protected void option() {
-        if (checkData()) {
+        if (vipEvaluate != null && checkData()) {
             ArrayList<BizCommentHosDetail> evaluates = vipEvaluate.getEvaluate();
             String content = msgEt.getText().toString().trim();
             HospitalRemarkOn req = new HospitalRemarkOn();

@@ -8,6 +8,7 @@ import static cn.mellezo.amity.ui.activity.hospital.HospitalDetailActivityTest.e
 import static cn.mellezo.amity.ui.activity.hospital.HospitalDetailActivityTest.open;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.RatingBar;
 
@@ -89,6 +90,17 @@ public class HospitalVIPEvaluateActivityTest {
         bars.get(3).setRating(2);
         submit(form, "太短的评价");
         assertEquals("请输入10字以上评价内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, server.hosComments().size());
+    }
+
+    @Test
+    public void submitBeforeAnySubItemsHaveComeSendsNothing() {
+        Intent intent = evaluate(open(0).get());
+        server.stop();   // the sub-items never come
+        HospitalVIPEvaluateActivity form = Robolectric.buildActivity(HospitalVIPEvaluateActivity.class, intent)
+                .setup().get();
+        submit(form, CONTENT);
+        assertEquals(0, ratingBars(form.getWindow().getDecorView()).size());
         assertEquals(4, server.hosComments().size());
     }
 }

@@ -217,6 +217,9 @@ public class HospitalVIPEvaluateActivity extends NormalActionBar {
                 initGroup(configs);
                 loadingSucceed();
                 break;
+            // Submission failed: the form stays, and only msg is shown.
+            case 2:
+                break;
             default:
                 loadingFailed();
                 break;

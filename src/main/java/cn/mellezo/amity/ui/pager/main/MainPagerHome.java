@@ -351,12 +351,16 @@ public class MainPagerHome extends BasePager implements View.OnClickListener,
 
     /**
      * Advances the carousel one page, then requeues itself, so it keeps running until
-     * removeMessages cancels it. It runs on the looper of the thread that creates this page.
+     * removeMessages cancels it or the activity finishes. It runs on the looper of the thread that
+     * creates this page.
      */
     class ImageHandler extends Handler {
 
         @Override
         public void handleMessage(Message msg) {
+            if (baseActivity.isFinishing()) {
+                return;
+            }
             // With 4 pages, count is 3. At index 3 it jumps back to 0 without animation; otherwise
             // it animates to the next page.
             int count = viewPagesAdapter.basePagers.size() - 1;

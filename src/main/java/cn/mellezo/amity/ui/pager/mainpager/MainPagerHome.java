@@ -320,10 +320,13 @@ public class MainPagerHome extends BasePager implements View.OnClickListener,Loa
 	class ImageHandler extends Handler{
 		/**
 		 * Moves the carousel one page per tick and then reschedules itself every TIME ms. It keeps
-		 * running until removeMessages clears it.
+		 * running until removeMessages clears it or the activity finishes.
 		 */
 		@Override
 		public void handleMessage(Message msg) {
+			if (baseActivity.isFinishing()) {
+				return;
+			}
 			int count = viewPagesAdapter.basePagers.size()-1;
 			int index = pager.getCurrentItem();
 			index++;

@@ -155,4 +155,14 @@ public class MainPagerHomeTest {
         TestServer.await(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("缓存医院", text(list, 2, R.id.hospital_name_tv));
     }
+
+    @Test
+    public void carouselStopsOnceTheMainScreenFinishes() {
+        MainActivity main = mainScreen();
+        ViewPager ads = (ViewPager) main.findViewById(R.id.hend_vp);
+        TestServer.await(() -> ads.getAdapter() != null && ads.getAdapter().getCount() == 4);
+        main.finish();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6000));
+        assertEquals(0, ads.getCurrentItem());
+    }
 }

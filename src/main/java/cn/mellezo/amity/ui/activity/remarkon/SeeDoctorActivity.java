@@ -126,8 +126,11 @@ public class SeeDoctorActivity extends NormalActionBar {
 
             } else {//未认证成功
                 loadingSucceed();
-                // A new prompt is built on each unbound resume. Being non-cancelable, the back key
-                // does not close it.
+                // A new prompt is built on each unbound resume, once the one before it is closed.
+                // Being non-cancelable, the back key does not close it.
+                if (seeDocOrderDialog != null) {
+                    seeDocOrderDialog.dismiss();
+                }
                 seeDocOrderDialog = new SeeDocOrderDialog(this);
                 seeDocOrderDialog.setOnDialogClick(new DialogClick());
                 seeDocOrderDialog.show();

@@ -87,6 +87,12 @@ public class SeeDoctorActivityTest {
     public void withoutIdCardPromptOpensProfileAndLoadsOnceOneIsSaved() {
         SysUser user = TestServer.logIn(server, "13900139000");
         ActivityController<SeeDoctorActivity> screen = open();
+        screen.pause().resume();   // e.g. the screen was turned off and on
+        int showing = 0;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            showing += shown.isShowing() ? 1 : 0;
+        }
+        assertEquals(1, showing);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertEquals(SeeDocOrderDialog.class, prompt.getClass());
         prompt.findViewById(R.id.see_doc_order_go_tv).performClick();

@@ -293,9 +293,9 @@ public class HospitalDetailActivity extends NormalActionBar {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // If the screen was entered with type "1" and a comment was posted, back opens
-        // SelectHospitalActivity with the current hospital.
+        // SelectHospitalActivity with the current hospital; being singleTask, it closes this screen
+        // above it. Otherwise back works as usual.
         if ("1".equals(type) && isEvaluate) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("bean", bean);

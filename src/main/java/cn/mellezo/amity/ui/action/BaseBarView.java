@@ -34,7 +34,6 @@ public class BaseBarView extends BaseActivity implements LoadingView.Loagding {
      */
     public void setContentView(int layoutCount, int layuotBar, boolean initLoading) {
         setContentView(LayoutInflater.from(this).inflate(layoutCount, null), layuotBar, initLoading);
-        initView();
     }
 
     public void setContentView(View view, int layuotBar, boolean initLoading) {

@@ -4,7 +4,7 @@ import cn.mellezo.amity.common.net.source.AbstractResponseData;
 import cn.mellezo.amity.network.parameter.result.bean.SysUser;
 
 /**
- * Same shape as LoginData; RegisterNetSource fills data, code and msg.
+ * Same shape as LoginData; RegisterNetSource fills data, code, msg and token.
  */
 public class RegisterData extends AbstractResponseData {
 	public SysUser data;

@@ -39,7 +39,7 @@ public class RegisterNetSource extends AbstractSourceRTS<RegisterData, RegisterR
 			respData.data = data.getObj();
 			respData.code = data.getCode();
 			respData.msg = data.getMsg();
-			data.getToken();
+			respData.token = data.getToken();
 		}
 		// Null when the body does not parse.
 		return respData;

@@ -66,9 +66,10 @@ public class MainPagerSetting extends BasePager {
     }
 
     private void setUserData() {
-        // When logged out only the button text changes; the logout handler resets the avatar and
-        // name itself.
+        // When logged out the default avatar and name show, as after the logout handler.
         if (user == null) {
+            userAvatarIv.setImageResource(R.mipmap.default_head_pat);
+            phoneTv.setText(R.string.my_login_name);
             myLoginTv.setText(R.string.my_login_in);
         } else {
             ImageUtile.loadingImage(userAvatarIv,user.getUserHeadpic(),R.mipmap.default_head_pat);

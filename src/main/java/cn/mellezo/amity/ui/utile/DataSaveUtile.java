@@ -99,6 +99,7 @@ public class DataSaveUtile {
         try {
             objectInputStream = new ObjectInputStream(BaseApplication.baseApplication.openFileInput(key));
             object = objectInputStream.readObject();
+            objectInputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

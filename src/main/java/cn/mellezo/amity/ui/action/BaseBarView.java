@@ -97,8 +97,9 @@ public class BaseBarView extends BaseActivity implements LoadingView.Loagding {
     }
 
     protected void addStatus(){
-        // Only below API 20 is the spacer added. On newer versions this method does nothing.
-        if (Build.VERSION.SDK_INT < 20) {
+        // From API 19, where the translucent status bar exists, the spacer is added. On older
+        // versions this method does nothing.
+        if (Build.VERSION.SDK_INT >= 19) {
             addStatus(true);
         }
     }

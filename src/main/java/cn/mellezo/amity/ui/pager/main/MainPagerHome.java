@@ -306,14 +306,16 @@ public class MainPagerHome extends BasePager implements View.OnClickListener,
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // A finger down pauses auto-scroll and lifting it restarts the 3 s delay. Returning false
-        // lets the ViewPager still handle the swipe.
+        // A finger down pauses auto-scroll, and lifting it (or a cancel, when the list takes the
+        // gesture) restarts the 3 s delay. Returning false lets the ViewPager still handle the
+        // swipe.
         int action = event.getAction();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 imageHandler.removeMessages(HANDLER_START);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 imageHandler.sendEmptyMessageDelayed(HANDLER_START, TIME);
                 break;
         }

@@ -351,8 +351,9 @@ public class MainPagerHome extends BasePager implements View.OnClickListener,Loa
 
 	@Override
 	public boolean onTouch(View arg0, MotionEvent arg1) {
-		// Pressing pauses auto-advance, and lifting restarts it with a full TIME delay. It returns
-		// false, so the pager still handles the swipe.
+		// Pressing pauses auto-advance, and lifting (or a cancel, when the list takes the gesture)
+		// restarts it with a full TIME delay. It returns false, so the pager still handles the
+		// swipe.
 		int action = arg1.getAction();
 		switch (action) {
 		case MotionEvent.ACTION_DOWN:
@@ -360,6 +361,7 @@ public class MainPagerHome extends BasePager implements View.OnClickListener,Loa
 			imageHandler.removeMessages(HANDLER_START);
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			//手指松开
 			imageHandler.sendEmptyMessageDelayed(HANDLER_START, TIME);
 			break;

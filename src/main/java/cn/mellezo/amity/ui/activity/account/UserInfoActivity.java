@@ -121,10 +121,14 @@ public class UserInfoActivity extends NormalActionBar {
     @Override
     protected void onResume() {
         super.onResume();
-        // The user is reloaded on every resume and the stored nickname is written back into the
-        // field. That setText fires the watcher, so the Save state is recomputed.
+        // The user is reloaded on every resume. The stored nickname is written into the field only
+        // when another screen changed it, so an unsaved edit survives a visit to the picker. That
+        // setText fires the watcher, so the Save state is recomputed.
+        String shownName = mUser.getUserNickname();
         mUser = baseApplication.getUser_2();
-        userNameEt.setText(mUser.getUserNickname());
+        if (!TextUtils.equals(shownName, mUser.getUserNickname())) {
+            userNameEt.setText(mUser.getUserNickname());
+        }
     }
 
     @Override

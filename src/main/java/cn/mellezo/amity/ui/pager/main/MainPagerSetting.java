@@ -66,7 +66,7 @@ public class MainPagerSetting extends BasePager {
     }
 
     private void setUserData() {
-        // When logged out the default avatar and name show, as after the logout handler.
+        // When logged out the default avatar and name show.
         if (user == null) {
             userAvatarIv.setImageResource(R.mipmap.default_head_pat);
             phoneTv.setText(R.string.my_login_name);
@@ -132,9 +132,7 @@ public class MainPagerSetting extends BasePager {
             // Clears the user both here and in the application, then shows the logged-out state.
             user = null;
             baseActivity.baseApplication.setUser(null);
-            userAvatarIv.setImageResource(R.mipmap.default_head_pat);
-            phoneTv.setText(R.string.my_login_name);
-            myLoginTv.setText(R.string.my_login_in);
+            setUserData();
         }
     }
 

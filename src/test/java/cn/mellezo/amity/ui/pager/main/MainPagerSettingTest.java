@@ -122,7 +122,8 @@ public class MainPagerSettingTest {
     @Test
     public void updateCheckFindsTheNewerVersionOrReportsNoAnswer() {
         openMyTab();
-        tap(main.findViewById(R.id.my_apk_update_ll));
+        // No tap(): its idle could already run the answer and show the offer over the waiting dialog.
+        main.findViewById(R.id.my_apk_update_ll).performClick();
         Dialog waiting = ShadowDialog.getLatestDialog();
         assertTrue(waiting.isShowing());
         TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);

@@ -95,13 +95,19 @@ public class DataSaveUtile {
         // Returns null when the file is missing or cannot be deserialized. Callers must check for
         // null and cast.
         Object object = null;
-        ObjectInputStream objectInputStream;
+        ObjectInputStream objectInputStream = null;
         try {
             objectInputStream = new ObjectInputStream(BaseApplication.baseApplication.openFileInput(key));
             object = objectInputStream.readObject();
-            objectInputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // As in saveObjToData: the stream is closed on every path, and close errors (or a
+            // stream that never opened) are ignored.
+            try {
+                objectInputStream.close();
+            } catch (Exception e) {
+            }
         }
         return object;
     }

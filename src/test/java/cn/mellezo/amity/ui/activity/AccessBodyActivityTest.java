@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import cn.mellezo.amity.R;
 import cn.mellezo.amity.ui.utile.ActivityUtile;
 
-/** Job 25: the evaluation system page of the assets. */
+/** The evaluation system page of the assets. */
 @RunWith(RobolectricTestRunner.class)
 public class AccessBodyActivityTest {
 

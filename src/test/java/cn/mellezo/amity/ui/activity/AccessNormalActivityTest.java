@@ -18,7 +18,7 @@ import cn.mellezo.amity.R;
 import cn.mellezo.amity.common.constants.Constants;
 import cn.mellezo.amity.ui.utile.ActivityUtile;
 
-/** Job 26: the list of hospital kinds opens the standards page for the kind tapped. */
+/** The list of hospital kinds opens the standards page for the kind tapped. */
 @RunWith(RobolectricTestRunner.class)
 public class AccessNormalActivityTest {
 

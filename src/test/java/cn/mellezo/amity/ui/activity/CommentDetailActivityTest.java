@@ -20,7 +20,7 @@ import cn.mellezo.amity.R;
 import cn.mellezo.amity.network.parameter.result.bean.HosCommentVo;
 import cn.mellezo.amity.ui.utile.ActivityUtile;
 
-/** Job 27: a comment handed over as "comment" shows with its stars and its three answers. */
+/** A comment handed over as "comment" shows with its stars and its three answers. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentDetailActivityTest {
 

@@ -20,7 +20,7 @@ import cn.mellezo.amity.R;
 import cn.mellezo.amity.TestServer;
 import stubserver.StubServer;
 
-/** The older comment form (job 28) names the first missing answer and sends nothing. */
+/** The older comment form names the first missing answer and sends nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalAccessActivityTest {
 

@@ -38,7 +38,7 @@ import cn.mellezo.amity.ui.activity.account.LoginActivity;
 import cn.mellezo.amity.ui.utile.ActivityUtile;
 import stubserver.StubServer;
 
-/** Job 28: the older detail pages the stand-in's comments; "write" posts one through HospitalAccessActivity, shown on top. */
+/** The older detail pages the stand-in's comments; "write" posts one through HospitalAccessActivity, shown on top. */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalDetailActivityTest {
 

@@ -22,7 +22,7 @@ import cn.mellezo.amity.TestServer;
 import cn.mellezo.amity.ui.utile.ActivityUtile;
 import stubserver.StubServer;
 
-/** Job 5: the main screen hosts its three tabs; the home tab's news header opens the message tab. */
+/** The main screen hosts its three tabs; the home tab's news header opens the message tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

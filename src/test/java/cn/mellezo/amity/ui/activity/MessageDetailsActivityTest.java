@@ -26,7 +26,7 @@ import cn.mellezo.amity.TestServer;
 import cn.mellezo.amity.ui.utile.ActivityUtile;
 import stubserver.StubServer;
 
-/** Job 8: a news opened from its list loads into the web view; its like counts once and goes back to the list. */
+/** A news opened from its list loads into the web view; its like counts once and goes back to the list. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageDetailsActivityTest {
 

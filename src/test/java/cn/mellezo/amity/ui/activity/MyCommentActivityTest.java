@@ -25,7 +25,7 @@ import cn.mellezo.amity.TestServer;
 import cn.mellezo.amity.ui.utile.ActivityUtile;
 import stubserver.StubServer;
 
-/** Job 29: my comments page from the stand-in; without any, the empty state leads to the hospital list. */
+/** My comments page from the stand-in; without any, the empty state leads to the hospital list. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCommentActivityTest {
 

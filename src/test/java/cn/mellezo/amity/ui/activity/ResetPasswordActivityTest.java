@@ -23,7 +23,7 @@ import cn.mellezo.amity.TestServer;
 import cn.mellezo.amity.ui.utile.ActivityUtile;
 import stubserver.StubServer;
 
-/** Job 30: a logged-in user changes the password with the old one and the new one twice. */
+/** A logged-in user changes the password with the old one and the new one twice. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordActivityTest {
 

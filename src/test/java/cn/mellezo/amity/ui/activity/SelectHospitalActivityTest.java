@@ -23,7 +23,7 @@ import cn.mellezo.amity.network.parameter.result.bean.SysHosVo;
 import cn.mellezo.amity.ui.utile.ActivityUtile;
 import stubserver.StubServer;
 
-/** Job 31: the older hospital list pages to the end and a pull starts it again. */
+/** The older hospital list pages to the end and a pull starts it again. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectHospitalActivityTest {
 

@@ -20,7 +20,7 @@ import cn.mellezo.amity.network.parameter.result.bean.SysUser;
 import cn.mellezo.amity.ui.activity.account.LoginActivity;
 import cn.mellezo.amity.ui.utile.DataSaveUtile;
 
-/** Job 1: the splash opens login without a saved user, the main screen with one, after 2 s. */
+/** The splash opens login without a saved user, the main screen with one, after 2 s. */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
 

@@ -27,7 +27,7 @@ import cn.mellezo.amity.ui.activity.base.BaseApplication;
 import cn.mellezo.amity.ui.utile.ActivityUtile;
 import stubserver.StubServer;
 
-/** Job 32: the older profile screen uploads the avatar and saves it; its nickname screen saves the nickname. */
+/** The older profile screen uploads the avatar and saves it; its nickname screen saves the nickname. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
 

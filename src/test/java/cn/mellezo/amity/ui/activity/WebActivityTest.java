@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import cn.mellezo.amity.R;
 import cn.mellezo.amity.ui.utile.ActivityUtile;
 
-/** Job 9: "str1" 0, 1 and 2 open the standards, relation and visit pages of the assets, with their titles. */
+/** "str1" 0, 1 and 2 open the standards, relation and visit pages of the assets, with their titles. */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
 

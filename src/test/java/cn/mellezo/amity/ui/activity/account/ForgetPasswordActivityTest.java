@@ -25,7 +25,7 @@ import cn.mellezo.amity.R;
 import cn.mellezo.amity.TestServer;
 import stubserver.StubServer;
 
-/** Job 4: phone step, then SMS code and the new password twice reset the password. */
+/** Phone step, then SMS code and the new password twice reset the password. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordActivityTest {
 

@@ -36,7 +36,7 @@ import cn.mellezo.amity.ui.activity.base.BaseApplication;
 import cn.mellezo.amity.ui.utile.DataSaveUtile;
 import stubserver.StubServer;
 
-/** Job 2: phone + SMS code login, opened by the splash when nobody is saved (then main) or from inside the app. */
+/** Phone + SMS code login, opened by the splash when nobody is saved (then main) or from inside the app. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -23,7 +23,7 @@ import cn.mellezo.amity.R;
 import cn.mellezo.amity.TestServer;
 import stubserver.StubServer;
 
-/** Job 3: register with phone, password and SMS code; "立即登录" leads to login. */
+/** Register with phone, password and SMS code; "立即登录" leads to login. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 

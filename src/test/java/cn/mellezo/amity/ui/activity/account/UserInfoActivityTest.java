@@ -44,7 +44,7 @@ import cn.mellezo.amity.ui.activity.base.BaseApplication;
 import cn.mellezo.amity.ui.utile.ActivityUtile;
 import stubserver.StubServer;
 
-/** Job 21: the profile screen: avatar picked and uploaded; nickname and ID card saved; ID card checked and locked. */
+/** The profile screen: avatar picked and uploaded; nickname and ID card saved; ID card checked and locked. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
 

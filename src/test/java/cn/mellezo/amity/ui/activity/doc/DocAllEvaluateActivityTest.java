@@ -20,7 +20,7 @@ import cn.mellezo.amity.ui.utile.ActivityUtile;
 import cn.mellezo.amity.ui.view.LoadMoreList;
 import stubserver.StubServer;
 
-/** Job 18: all evaluations of a doctor, paged: the list's end loads the next page, a pull page 1. */
+/** All evaluations of a doctor, paged: the list's end loads the next page, a pull page 1. */
 @RunWith(RobolectricTestRunner.class)
 public class DocAllEvaluateActivityTest {
 

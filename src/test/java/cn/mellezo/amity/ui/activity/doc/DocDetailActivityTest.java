@@ -26,7 +26,7 @@ import cn.mellezo.amity.ui.activity.account.LoginActivity;
 import cn.mellezo.amity.ui.utile.ActivityUtile;
 import stubserver.StubServer;
 
-/** Job 16: a doctor's detail and evaluations; evaluate (login needed) and all evaluations. */
+/** A doctor's detail and evaluations; evaluate (login needed) and all evaluations. */
 @RunWith(RobolectricTestRunner.class)
 public class DocDetailActivityTest {
 

@@ -28,7 +28,7 @@ import cn.mellezo.amity.TestServer;
 import cn.mellezo.amity.network.parameter.result.bean.BizCommentDocVo;
 import stubserver.StubServer;
 
-/** Job 17: a doctor evaluation is stored, shows in the detail it returns to and in all evaluations. */
+/** A doctor evaluation is stored, shows in the detail it returns to and in all evaluations. */
 @RunWith(RobolectricTestRunner.class)
 public class DocEvaluateActivityTest {
 

@@ -20,7 +20,7 @@ import cn.mellezo.amity.network.parameter.result.bean.SysDocVo;
 import cn.mellezo.amity.ui.utile.ActivityUtile;
 import stubserver.StubServer;
 
-/** Job 15: the doctors of a hospital, refreshed; a tap opens the doctor's detail. */
+/** The doctors of a hospital, refreshed; a tap opens the doctor's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class DocGoodActivityTest {
 

@@ -25,7 +25,7 @@ import cn.mellezo.amity.network.parameter.result.bean.BizCommentHosVo;
 import cn.mellezo.amity.ui.utile.ActivityUtile;
 import stubserver.StubServer;
 
-/** Job 14: all evaluations of a hospital, newest first; the list's end loads the next page, a pull starts again. */
+/** All evaluations of a hospital, newest first; the list's end loads the next page, a pull starts again. */
 @RunWith(RobolectricTestRunner.class)
 public class HosAllEvaluateActivityTest {
 

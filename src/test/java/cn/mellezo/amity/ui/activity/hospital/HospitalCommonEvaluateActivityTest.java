@@ -40,7 +40,7 @@ import cn.mellezo.amity.network.parameter.result.bean.SysHosVo;
 import stubserver.StubServer;
 
 /**
- * Job 12: the common form (a hospital without visit records) stores its comment, which the detail, all evaluations and,
+ * The common form (a hospital without visit records) stores its comment, which the detail, all evaluations and,
  * back, the hospital list then show.
  */
 @RunWith(RobolectricTestRunner.class)

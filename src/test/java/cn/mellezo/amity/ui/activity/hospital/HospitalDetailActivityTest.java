@@ -32,7 +32,7 @@ import cn.mellezo.amity.ui.activity.doc.DocGoodActivity;
 import cn.mellezo.amity.ui.utile.ActivityUtile;
 import stubserver.StubServer;
 
-/** Job 11: the detail shows the stand-in's hospital, doctors and latest comments; its links open their screens. */
+/** The detail shows the stand-in's hospital, doctors and latest comments; its links open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalDetailActivityTest {
 

@@ -29,7 +29,7 @@ import java.util.List;
 import cn.mellezo.amity.TestServer;
 import stubserver.StubServer;
 
-/** Job 13: the VIP form (a hospital with visit records) rates the stand-in's sub-items and stores them. */
+/** The VIP form (a hospital with visit records) rates the stand-in's sub-items and stores them. */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalVIPEvaluateActivityTest {
 

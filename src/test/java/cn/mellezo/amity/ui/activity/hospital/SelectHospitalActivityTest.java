@@ -27,7 +27,7 @@ import cn.mellezo.amity.ui.utile.ActivityUtile;
 import cn.mellezo.amity.ui.view.LoadMoreList;
 import stubserver.StubServer;
 
-/** Job 10: the hospital list pages, refreshes and opens the detail, or in visit mode the visit records. */
+/** The hospital list pages, refreshes and opens the detail, or in visit mode the visit records. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectHospitalActivityTest {
 

@@ -22,7 +22,7 @@ import cn.mellezo.amity.R;
 import cn.mellezo.amity.TestServer;
 import stubserver.StubServer;
 
-/** Job 24: the detail of one's own evaluation, opened from a row of My hospital / My doctor evaluations. */
+/** The detail of one's own evaluation, opened from a row of My hospital / My doctor evaluations. */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalEvaluateDetailActivityTest {
 

@@ -17,7 +17,7 @@ import cn.mellezo.amity.TestServer;
 import cn.mellezo.amity.network.parameter.result.bean.BizCommentDocVo;
 import stubserver.StubServer;
 
-/** Job 23: the user's own doctor evaluations, paged (end of list: next page; pull: first page again); a row opens its detail. */
+/** The user's own doctor evaluations, paged (end of list: next page; pull: first page again); a row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDoctorActivityTest {
 

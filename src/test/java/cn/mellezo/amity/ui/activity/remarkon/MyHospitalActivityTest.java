@@ -27,7 +27,7 @@ import cn.mellezo.amity.ui.utile.ActivityUtile;
 import cn.mellezo.amity.ui.view.LoadMoreList;
 import stubserver.StubServer;
 
-/** Job 22: the user's own hospital evaluations, paged (end of list: next page; pull: first page again); a row opens its detail. */
+/** The user's own hospital evaluations, paged (end of list: next page; pull: first page again); a row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MyHospitalActivityTest {
 

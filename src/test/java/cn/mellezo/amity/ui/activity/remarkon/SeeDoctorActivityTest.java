@@ -30,7 +30,7 @@ import cn.mellezo.amity.ui.dialog.SeeDocOrderDialog;
 import cn.mellezo.amity.ui.utile.ActivityUtile;
 import stubserver.StubServer;
 
-/** Job 19: visit records need an ID card; a record leads to evaluating its doctor. */
+/** Visit records need an ID card; a record leads to evaluating its doctor. */
 @RunWith(RobolectricTestRunner.class)
 public class SeeDoctorActivityTest {
 

@@ -43,7 +43,7 @@ import cn.mellezo.amity.ui.utile.ActivityUtile;
 import cn.mellezo.amity.ui.utile.DataSaveUtile;
 import stubserver.StubServer;
 
-/** Job 6: the home tab shows the cached data, then the stand-in's, with its carousel, rows, entries and refresh. */
+/** The home tab shows the cached data, then the stand-in's, with its carousel, rows, entries and refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPagerHomeTest {
 

@@ -35,7 +35,7 @@ import cn.mellezo.amity.ui.activity.MessageDetailsActivity;
 import cn.mellezo.amity.ui.utile.ActivityUtile;
 import stubserver.StubServer;
 
-/** Job 7: one tab per forum, each a news list of that forum that refreshes and opens its news. */
+/** One tab per forum, each a news list of that forum that refreshes and opens its news. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPagerMessageTest {
 

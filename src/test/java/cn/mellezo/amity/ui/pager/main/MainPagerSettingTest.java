@@ -38,7 +38,7 @@ import cn.mellezo.amity.ui.activity.remarkon.MyDoctorActivity;
 import cn.mellezo.amity.ui.activity.remarkon.MyHospitalActivity;
 import stubserver.StubServer;
 
-/** Job 20: the "my" tab of MainActivity, logged out and logged in; logout; version and update check. */
+/** The "my" tab of MainActivity, logged out and logged in; logout; version and update check. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPagerSettingTest {
 

@@ -35,7 +35,7 @@ public class EditInfoActivity extends NormalActionBar {
         setBarTitle(getString(R.string.user_info));
         ButterKnife.bind(this);
         // The edit box starts with the stored user's current nickname.
-        mUser = baseApplication.getUser_2();
+        mUser = baseApplication.getLoginUser();
         mInfoEt.setText(mUser.getUserNickname());
         manage = new EditInfoManage(this);
         loading = new CustomWaitingDialog(this);

@@ -217,8 +217,8 @@ public class HospitalAccessActivity extends NormalActionBar
                 BizCommentHosVo commentVo = data.obj;
                 commentVo.setHosName(bean.getHosName());
                 commentVo.setHosPic(bean.getHosPic());
-                commentVo.setUserHeadpic(baseApplication.getUser_2().getUserHeadpic());
-                commentVo.setUserNickname(baseApplication.getUser_2().getUserNickname());
+                commentVo.setUserHeadpic(baseApplication.getLoginUser().getUserHeadpic());
+                commentVo.setUserNickname(baseApplication.getLoginUser().getUserNickname());
                 commentVo.setCreateTime(new Date());
                 baseApplication.hosCommentVo = commentVo;
                 finish();

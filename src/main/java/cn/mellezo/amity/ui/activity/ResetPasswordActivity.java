@@ -84,7 +84,7 @@ public class ResetPasswordActivity extends NormalActionBar {
     public void resetPwd() {
         if (!checkInput()) return;
         // Sends the user's id with the old and new text exactly as typed, without trimming.
-        manage.setData(baseApplication.getUser_2().getUserId(),mOlderPwdEt.getText().toString(),mNewPwdEt.getText().toString());
+        manage.setData(baseApplication.getLoginUser().getUserId(),mOlderPwdEt.getText().toString(),mNewPwdEt.getText().toString());
         manage.doRequest();
         // The dialog is shown after the request starts. OnBack dismisses it for every code.
         loading.show();

@@ -22,7 +22,7 @@ public class StartActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
         // With no stored user the splash goes to login, otherwise to main; both wait 2000 ms.
-        SysUser user = baseApplication.getUser_2();
+        SysUser user = baseApplication.getLoginUser();
         if (user == null) {
             HandlerAct.sendEmptyMessageDelayed(LOGIN, 2000);
         } else {

@@ -81,7 +81,7 @@ public class UserInfoActivity extends NormalActionBar {
         imagePicker.setFocusWidth(width);
         imagePicker.setFocusHeight(height);
         loading = new CustomWaitingDialog(this);
-        mUser = baseApplication.getUser_2();
+        mUser = baseApplication.getLoginUser();
         // mUser is dereferenced without a check, so a stored user must exist when this screen
         // opens.
         ImageUtile.loadingImage(mUserAvatarIv, mUser.getUserHeadpic(), R.mipmap.default_head_pat);
@@ -96,7 +96,7 @@ public class UserInfoActivity extends NormalActionBar {
         super.onResume();
         // Reloaded on resume so a nickname changed in EditInfoActivity shows here; the avatar is
         // not refreshed.
-        mUser = baseApplication.getUser_2();
+        mUser = baseApplication.getLoginUser();
         mNameTv.setText(mUser.getUserNickname());
     }
 

@@ -46,7 +46,7 @@ public class ActivityUtile {
      * 写评论: 需要登录. Without a user the login screen opens instead.
      */
     public static void hosAccess(SysHos bean, Context context) {
-        if (BaseApplication.baseApplication.getUser_2() == null) {
+        if (BaseApplication.baseApplication.getLoginUser() == null) {
             ToastUtile.showToast("请先登录");
             startActivity(LoginActivity.class);
             return;

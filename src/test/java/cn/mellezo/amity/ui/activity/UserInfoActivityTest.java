@@ -60,7 +60,7 @@ public class UserInfoActivityTest {
         assertArrayEquals(png, images.values().iterator().next());
         String url = server.user("13800138000").get("userHeadpic").asText();
         assertEquals(server.url().replace("/app", "/images/") + images.keySet().iterator().next(), url);
-        assertEquals(url, BaseApplication.baseApplication.getUser_2().getUserHeadpic());
+        assertEquals(url, BaseApplication.baseApplication.getLoginUser().getUserHeadpic());
 
         screen.findViewById(R.id.alias_ll).performClick();
         Intent it = started();

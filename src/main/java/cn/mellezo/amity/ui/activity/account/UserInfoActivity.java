@@ -87,7 +87,7 @@ public class UserInfoActivity extends NormalActionBar {
         imagePicker.setFocusWidth(width);   //裁剪框的宽度。单位像素
         imagePicker.setFocusHeight(height);  //裁剪框的高度。单位像素
         loading = new CustomWaitingDialog(this);
-        mUser = baseApplication.getUser_2();
+        mUser = baseApplication.getLoginUser();
         ImageUtile.loadingImage(userAvatarIv, mUser.getUserHeadpic(), R.mipmap.default_head_pat);
         userNameEt.setText(mUser.getUserNickname());
         userPhoneTv.setText(mUser.getUserMobile());
@@ -125,7 +125,7 @@ public class UserInfoActivity extends NormalActionBar {
         // when another screen changed it, so an unsaved edit survives a visit to the picker. That
         // setText fires the watcher, so the Save state is recomputed.
         String shownName = mUser.getUserNickname();
-        mUser = baseApplication.getUser_2();
+        mUser = baseApplication.getLoginUser();
         if (!TextUtils.equals(shownName, mUser.getUserNickname())) {
             userNameEt.setText(mUser.getUserNickname());
         }

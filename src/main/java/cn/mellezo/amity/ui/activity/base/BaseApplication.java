@@ -33,7 +33,7 @@ public class BaseApplication extends Application {
      * Loads the user saved under "login_user" on the first call and caches it after that. Returns
      * null while nobody is saved.
      */
-    public SysUser getUser_2() {
+    public SysUser getLoginUser() {
         if (user == null){
             user = (SysUser) DataSaveUtile.getObjectFromData("login_user");
         }

@@ -125,7 +125,7 @@ public class DocDetailActivity extends NormalActionBar {
         super.onNewIntent(intent);
         BizCommentDocVo bizCommentDocVo = (BizCommentDocVo) intent.getSerializableExtra("bean");
         if (bizCommentDocVo != null) {
-            SysUser user = baseApplication.getUser_2();
+            SysUser user = baseApplication.getLoginUser();
             bizCommentDocVo.setUserHeadpic(user.getUserHeadpic());
             List<BizCommentDocVo> list = adapter.getList();
             list.add(0, bizCommentDocVo);
@@ -146,7 +146,7 @@ public class DocDetailActivity extends NormalActionBar {
     @Override protected void onClick(int id) {
         switch (id) {
             case R.id.access_btn:
-                SysUser user = baseApplication.getUser_2();
+                SysUser user = baseApplication.getLoginUser();
                 if (user == null) {
                     ToastUtile.showToast("请先登录");
                     ActivityUtile.startActivity(LoginActivity.class);

@@ -196,7 +196,7 @@ public class HospitalDetailActivity extends NormalActionBar {
             case R.id.access_btn:
                 hospitalEvaluate();
                 if (orders == null) {
-                    SysUser user = baseApplication.getUser_2();
+                    SysUser user = baseApplication.getLoginUser();
                     if (user == null) {
                         ToastUtile.showToast("请先登录");
                         ActivityUtile.startActivity(LoginActivity.class);
@@ -272,7 +272,7 @@ public class HospitalDetailActivity extends NormalActionBar {
         BizCommentHosVo bizCommentHosVo = (BizCommentHosVo) intent.getSerializableExtra("bean");
 
         if (bizCommentHosVo != null) {
-            SysUser user = baseApplication.getUser_2();
+            SysUser user = baseApplication.getLoginUser();
             bizCommentHosVo.setUserHeadpic(user.getUserHeadpic());
             // adapter 更新
             List<BizCommentHosVo> list = adapter.getList();

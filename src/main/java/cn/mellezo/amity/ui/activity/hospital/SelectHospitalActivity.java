@@ -142,7 +142,7 @@ public class SelectHospitalActivity extends NormalActionBar implements LoadMoreL
             // Visit mode needs a logged-in user; without one the user is sent to login instead of
             // the visit screen.
             if ("1".equals(type)) {
-                SysUser user = baseApplication.getUser_2();
+                SysUser user = baseApplication.getLoginUser();
                 if (user == null) {
                     ToastUtile.showToast("请先登录");
                     ActivityUtile.startActivity(LoginActivity.class);

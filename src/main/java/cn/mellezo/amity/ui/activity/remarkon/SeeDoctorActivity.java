@@ -107,7 +107,7 @@ public class SeeDoctorActivity extends NormalActionBar {
 
     private void isIdCard() {
         if (!isDoRequest) {
-            user = baseApplication.getUser_2();
+            user = baseApplication.getLoginUser();
 
             hosSeeManage.setData(user.getUserId().toString(), hosId);
 

@@ -53,7 +53,7 @@ public class MainPagerSetting extends BasePager {
     @Override
     protected View onCreate() {
         // The user is read before setUserData below needs it.
-        user = BaseApplication.baseApplication.getUser_2();
+        user = BaseApplication.baseApplication.getLoginUser();
         View view = LayoutInflater.from(baseActivity).inflate(R.layout.main_pager_setting, null);
         // Binding has to come before setUserData, which writes to the bound views.
         ButterKnife.bind(this, view);
@@ -168,7 +168,7 @@ public class MainPagerSetting extends BasePager {
         super.onResume();
         // The user is read again on every resume, so a login or logout made elsewhere shows up
         // here.
-        user = BaseApplication.baseApplication.getUser_2();
+        user = BaseApplication.baseApplication.getLoginUser();
         setUserData();
     }
 }

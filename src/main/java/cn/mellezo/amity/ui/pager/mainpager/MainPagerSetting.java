@@ -52,8 +52,8 @@ public class MainPagerSetting extends BasePager implements View.OnClickListener 
         View mView = LayoutInflater.from(baseActivity).inflate(R.layout.main_pager_setting, null);
         mUserAvatarIv = (CircleImageView)ButterKnife.findById(mView, R.id.user_avatar_iv);
         nameTv = (TextView)ButterKnife.findById(mView, R.id.phone_tv);
-        mUser = BaseApplication.baseApplication.getUser_2();
-        // mUser is dereferenced without a null check, so getUser_2 must return a user while this
+        mUser = BaseApplication.baseApplication.getLoginUser();
+        // mUser is dereferenced without a null check, so getLoginUser must return a user while this
         // pager exists.
         ImageUtile.loadingImage(mUserAvatarIv,mUser.getUserHeadpic(),R.mipmap.default_head_pat);
         nameTv.setText(mUser.getUserNickname());
@@ -110,7 +110,7 @@ public class MainPagerSetting extends BasePager implements View.OnClickListener 
         super.onResume();
         // The user is re-read on each resume so that profile changes made on other screens show
         // up. No placeholder is passed here, unlike in onCreate.
-        mUser = BaseApplication.baseApplication.getUser_2();
+        mUser = BaseApplication.baseApplication.getLoginUser();
         ImageUtile.loadingImage(mUserAvatarIv,mUser.getUserHeadpic());
         nameTv.setText(mUser.getUserNickname());
     }

@@ -95,7 +95,7 @@ public class LoginActivityTest {
         login.findViewById(R.id.login_start_btn).performClick();
         TestServer.await(login::isFinishing);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(PHONE, BaseApplication.baseApplication.getUser_2().getUserMobile());
+        assertEquals(PHONE, BaseApplication.baseApplication.getLoginUser().getUserMobile());
         // the token is read back from storage and the stand-in knows it as this user's
         assertEquals(Constants.getToken(), DataSaveUtile.readData(DataSaveUtile.TOKEN));
         String me = new String(AbstractSourceRTS.post(server.url(), "{\"service\":\"yhyhgx.user.edit\"}"
@@ -134,7 +134,7 @@ public class LoginActivityTest {
         login.findViewById(R.id.login_start_btn).performClick();
         TestServer.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
-        assertNull(BaseApplication.baseApplication.getUser_2());
+        assertNull(BaseApplication.baseApplication.getLoginUser());
     }
 
     @Test

@@ -102,7 +102,7 @@ public class UserInfoActivityTest {
         assertArrayEquals(png, images.values().iterator().next());
         String url = server.user("13800138000").get("userHeadpic").asText();
         assertEquals(server.url().replace("/app", "/images/") + images.keySet().iterator().next(), url);
-        assertEquals(url, BaseApplication.baseApplication.getUser_2().getUserHeadpic());
+        assertEquals(url, BaseApplication.baseApplication.getLoginUser().getUserHeadpic());
     }
 
     @Test
@@ -132,7 +132,7 @@ public class UserInfoActivityTest {
         ObjectNode stored = server.user("13900139000");
         assertEquals("小李", stored.get("userNickname").asText());
         assertEquals("11010519491231002X", stored.get("userIdCard").asText());
-        SysUser user = BaseApplication.baseApplication.getUser_2();
+        SysUser user = BaseApplication.baseApplication.getLoginUser();
         assertEquals("小李", user.getUserNickname());
         assertEquals("11010519491231002X", user.getUserIdCard());
         assertEquals("", save.getText().toString());

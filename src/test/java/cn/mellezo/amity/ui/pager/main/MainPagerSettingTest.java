@@ -112,7 +112,7 @@ public class MainPagerSettingTest {
         assertTrue(ask.isShowing());
         tap(ask.findViewById(R.id.select_right_tv));
         assertFalse(ask.isShowing());
-        assertNull(BaseApplication.baseApplication.getUser_2());
+        assertNull(BaseApplication.baseApplication.getLoginUser());
         assertFalse(avatar.getDrawable() instanceof GlideDrawable);
         assertEquals("点击登录", view(R.id.phone_tv).getText().toString());
         assertEquals("登录", view(R.id.my_login_tv).getText().toString());

@@ -20,12 +20,12 @@ public class CodeManage extends AbstractSourceHandler<CodeData> {
      */
     private DataManagerListener dataManagerListener = new DataManagerListener(){
 		@Override
-		public Message onDealFailed(int what,CodeData dataBase, String msg) {
-			return super.onDealFailed(CODE_WHAT_FAILED, dataBase, msg);
+		public Message onDealFailed(int what,CodeData data, String msg) {
+			return super.onDealFailed(CODE_WHAT_FAILED, data, msg);
 		}
 		@Override
-		public Message onDealSucceed(int what,CodeData dataBase, String msg) {
-			return super.onDealSucceed(CODE_WHAT_SUCCEED, dataBase, msg);
+		public Message onDealSucceed(int what,CodeData data, String msg) {
+			return super.onDealSucceed(CODE_WHAT_SUCCEED, data, msg);
 		}
 	};
 	

@@ -18,12 +18,12 @@ public class HosSeeManage extends AbstractSourceHandler<HosSeeData > {
      */
     private DataManagerListener listener = new DataManagerListener(){
 		@Override
-		public Message onDealFailed(int what,HosSeeData dataBase, String msg) {
-			return super.onDealFailed(WHAT_HOS_SEE_FAILED, dataBase, msg);
+		public Message onDealFailed(int what,HosSeeData data, String msg) {
+			return super.onDealFailed(WHAT_HOS_SEE_FAILED, data, msg);
 		}
 		@Override
-		public Message onDealSucceed(int what, HosSeeData dataBase, String msg) {
-			return super.onDealSucceed(WHAT_HOS_SEE_SUCCESS, dataBase, msg);
+		public Message onDealSucceed(int what, HosSeeData data, String msg) {
+			return super.onDealSucceed(WHAT_HOS_SEE_SUCCESS, data, msg);
 		}
 	};
 	

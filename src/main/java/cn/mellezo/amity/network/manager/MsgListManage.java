@@ -33,11 +33,11 @@ public class MsgListManage extends AbstractSourceHandler<MsgListData> {
 	 * kept.
 	 */
 	public void setData(Paginator paginator) {
-		int pager = 1;
+		int page = 1;
 		if (paginator != null) {
-			pager = paginator.getNextPage();
+			page = paginator.getNextPage();
 		}
-		netSource.page = pager;
+		netSource.page = page;
 	}
 	
 	@Override

@@ -4,7 +4,7 @@ package cn.mellezo.amity.common.uploading.able;
  * 文件上传接口
  * 
  */
-public abstract interface UploadingRequsetListener<T> {
+public interface UploadingRequsetListener<T> {
 	/**
 	 * 请求返回后的回调方法
 	 * 
@@ -13,5 +13,5 @@ public abstract interface UploadingRequsetListener<T> {
 	 * @param hash <br/>资源hash
 	 * @param url <br/>资源连接地址
 	 */
-	public abstract void RequsetDetails(int requestCode,String key,String hash,String url);
+	void RequsetDetails(int requestCode,String key,String hash,String url);
 }

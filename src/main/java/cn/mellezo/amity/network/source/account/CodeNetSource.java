@@ -24,7 +24,7 @@ public class CodeNetSource extends AbstractSourceRTS<CodeData, CodeReq> {
 	}
 
 	@Override
-	protected CodeData parseResp(byte[] bytes, byte[] b2) {
+	protected CodeData parseResp(byte[] bytes, byte[] requestBytes) {
 		// Decodes with the platform default charset; only the first array is read.
 		String json = new String(bytes);
 		DLog.e(TAG, "-----" + json);

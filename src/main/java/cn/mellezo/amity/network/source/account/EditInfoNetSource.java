@@ -26,7 +26,7 @@ public class EditInfoNetSource extends AbstractSourceRTS<LoginData, EditInfoReq>
 	}
 
 	@Override
-	protected LoginData parseResp(byte[] bytes, byte[] b2) {
+	protected LoginData parseResp(byte[] bytes, byte[] requestBytes) {
 		String json = new String(bytes);
 		DLog.e(TAG, "-----" + json);
 		ResultObject<SysUser> data = JSONUtile.json2Obj(json, ResultObject.class, SysUser.class);

@@ -26,7 +26,7 @@ public class ForgetPasswordNetSource extends AbstractSourceRTS<ForgetPasswordDat
 	}
 
 	@Override
-	protected ForgetPasswordData parseResp(byte[] bytes, byte[] b2) {
+	protected ForgetPasswordData parseResp(byte[] bytes, byte[] requestBytes) {
 		String json = new String(bytes);
 		DLog.e(TAG, "-----" + json);
 		// Parsed as a plain BaseResult, since only code and msg are kept.

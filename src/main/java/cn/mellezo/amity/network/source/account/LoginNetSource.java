@@ -24,7 +24,7 @@ public class LoginNetSource extends AbstractSourceRTS<LoginData, LoginReq> {
 	}
 
 	@Override
-	protected LoginData parseResp(byte[] bytes, byte[] b2) {
+	protected LoginData parseResp(byte[] bytes, byte[] requestBytes) {
 		String json = new String(bytes);
 		DLog.e(TAG, "-----" + json);
 		ResultObject<SysUser> data = JSONUtile.json2Obj(json, ResultObject.class, SysUser.class);

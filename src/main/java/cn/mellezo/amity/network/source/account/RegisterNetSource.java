@@ -27,7 +27,7 @@ public class RegisterNetSource extends AbstractSourceRTS<RegisterData, RegisterR
 	}
 
 	@Override
-	protected RegisterData parseResp(byte[] bytes, byte[] b2) {
+	protected RegisterData parseResp(byte[] bytes, byte[] requestBytes) {
 		String json = new String(bytes);
 		DLog.e(TAG, "-----" + json);
 		// The second class names the payload type that getObj returns.

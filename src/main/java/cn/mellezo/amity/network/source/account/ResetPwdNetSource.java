@@ -19,7 +19,7 @@ public class ResetPwdNetSource extends
 	}
 
 	@Override
-	protected AbstractResponseData parseResp(byte[] bytes, byte[] b2) {
+	protected AbstractResponseData parseResp(byte[] bytes, byte[] requestBytes) {
 		String json = new String(bytes);
 		// Only code and msg are read from the result; the payload is dropped.
 		ResultObject<AbstractResponseData> rsp = JSONUtile.json2Obj(json,ResultObject.class, AbstractResponseData.class);

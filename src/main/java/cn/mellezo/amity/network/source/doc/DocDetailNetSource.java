@@ -19,7 +19,7 @@ public class DocDetailNetSource extends AbstractSourceRTS<DocDetailData, DocDeta
 	}
 
 	@Override
-	protected DocDetailData parseResp(byte[] bytes, byte[] b) {
+	protected DocDetailData parseResp(byte[] bytes, byte[] requestBytes) {
 		String json = new String(bytes);
 		ResultObject<SysDocVo> data = JSONUtile.json2Obj(json, ResultObject.class, SysDocVo.class);
 		DocDetailData respData=null;

@@ -32,7 +32,7 @@ public class DocEvaluateListNetSource extends AbstractSourceRTS<DocEvaluateListD
 	}
 
 	@Override
-	protected DocEvaluateListData parseResp(byte[] bytes, byte[] b) {
+	protected DocEvaluateListData parseResp(byte[] bytes, byte[] requestBytes) {
 		String json = new String(bytes);
 		ResultListObject<BizCommentDocVo> data = JSONUtile.json2Obj(json, ResultListObject.class, BizCommentDocVo.class);
 		DocEvaluateListData respData = null;

@@ -21,7 +21,7 @@ public class DocEvaluateNetSource extends AbstractSourceRTS<DocEvaluateData, Doc
 	}
 
 	@Override
-	protected DocEvaluateData parseResp(byte[] bytes, byte[] b) {
+	protected DocEvaluateData parseResp(byte[] bytes, byte[] requestBytes) {
 		String json = new String(bytes);
 		ResultObject<BizCommentDocVo> data = JSONUtile.json2Obj(json, ResultObject.class, BizCommentDocVo.class);
 		DocEvaluateData respData=null;

@@ -28,7 +28,7 @@ public class DocListNetSource extends AbstractSourceRTS<DocListData, DocListReq>
 	}
 
 	@Override
-	protected DocListData parseResp(byte[] bytes, byte[] b) {
+	protected DocListData parseResp(byte[] bytes, byte[] requestBytes) {
 		String json = new String(bytes);
 		ResultListObject<SysDocVo> data = JSONUtile.json2Obj(json, ResultListObject.class, SysDocVo.class);
 		DocListData respData = null;

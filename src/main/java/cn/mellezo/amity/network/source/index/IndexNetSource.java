@@ -10,8 +10,7 @@ public class IndexNetSource extends AbstractSourceRTS<IndexData, IndexReq> {
     @Override
     protected IndexReq getRequest() {
         // Sends an IndexBeanReq with no fields set.
-        IndexReq req = new IndexReq();
-        return req;
+        return new IndexReq();
     }
 
     @Override
@@ -20,7 +19,7 @@ public class IndexNetSource extends AbstractSourceRTS<IndexData, IndexReq> {
         String json = new String(bytes);
         // If JSONUtile returns null, this method returns null data, so callers must check for null
         // before reading code or msg.
-        ResultObject<IndexBean> result = (ResultObject) JSONUtile.json2Obj(json, ResultObject.class, IndexBean.class);
+        ResultObject<IndexBean> result = JSONUtile.json2Obj(json, ResultObject.class, IndexBean.class);
         if (result != null) {
             data = new IndexData();
             data.msg = result.getMsg();

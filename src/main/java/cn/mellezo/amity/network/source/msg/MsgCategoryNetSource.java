@@ -12,8 +12,7 @@ public class MsgCategoryNetSource extends AbstractSourceRTS<MsgCategoryData, Msg
 
     @Override
     protected MsgCategoryReq getRequest() {
-        MsgCategoryReq req = new MsgCategoryReq();
-        return req;
+        return new MsgCategoryReq();
     }
 
     @Override
@@ -21,7 +20,7 @@ public class MsgCategoryNetSource extends AbstractSourceRTS<MsgCategoryData, Msg
         String json = new String(bytes);
         // Logs the whole response body at error level on every call.
         DLog.e(TAG, "-----" + json);
-        ResultListObject<BizNewsForum> result = (ResultListObject) JSONUtile.json2Obj(json, ResultListObject.class, BizNewsForum.class);
+        ResultListObject<BizNewsForum> result = JSONUtile.json2Obj(json, ResultListObject.class, BizNewsForum.class);
         MsgCategoryData data = null;
         // A null parse result gives null rather than an empty MsgCategoryData, so callers need a
         // null check.

@@ -29,7 +29,7 @@ public class MsgDetailNetSource extends AbstractSourceRTS<MsgFavourData, MsgDeta
     protected MsgFavourData parseResp(byte[] bytes, byte[] request) {
         String json = new String(bytes);
         DLog.e(TAG, "-----" + json);
-        ResultObject<BizNews> result = (ResultObject) JSONUtile.json2Obj(json, ResultObject.class, BizNews.class);
+        ResultObject<BizNews> result = JSONUtile.json2Obj(json, ResultObject.class, BizNews.class);
         MsgFavourData data = null;
         // A null parse result gives null data rather than an empty object.
         if (result != null) {

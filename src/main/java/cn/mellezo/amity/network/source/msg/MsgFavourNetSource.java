@@ -31,7 +31,7 @@ public class MsgFavourNetSource extends AbstractSourceRTS<MsgFavourData, MsgFavo
         String json = new String(bytes);
         DLog.e(TAG, "-----" + json);
         // Same parsing as MsgDetailNetSource. The result is null when JSONUtile returns null.
-        ResultObject<BizNews> result = (ResultObject) JSONUtile.json2Obj(json, ResultObject.class, BizNews.class);
+        ResultObject<BizNews> result = JSONUtile.json2Obj(json, ResultObject.class, BizNews.class);
         MsgFavourData data = null;
         if (result != null) {
             data = new MsgFavourData();

@@ -32,7 +32,7 @@ public class MsgListNetSource extends AbstractSourceRTS<MsgListData, MsgListReq>
     protected MsgListData parseResp(byte[] bytes, byte[] request) {
         String json = new String(bytes);
         DLog.e(TAG, "-----" + json);
-        ResultListObject<BizNews> result = (ResultListObject) JSONUtile.json2Obj(json, ResultListObject.class, BizNews.class);
+        ResultListObject<BizNews> result = JSONUtile.json2Obj(json, ResultListObject.class, BizNews.class);
         MsgListData data = null;
         if (result != null) {
             data = new MsgListData();

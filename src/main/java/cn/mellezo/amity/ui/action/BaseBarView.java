@@ -99,7 +99,7 @@ public class BaseBarView extends BaseActivity implements LoadingView.Loagding {
     protected void addStatus(){
         // From API 19, where the translucent status bar exists, the spacer is added. On older
         // versions this method does nothing.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             addStatus(true);
         }
     }

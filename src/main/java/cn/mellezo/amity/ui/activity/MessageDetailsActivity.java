@@ -102,7 +102,7 @@ public class MessageDetailsActivity extends NormalActionBar {
     public void OnBack(int what, Object obj, String msg) {
         loding.dismiss();
         switch (what) {
-            case 1:
+            case MsgDetailManage.WHAT_DETAIL_SUCCES:
                 MsgFavourData data = (MsgFavourData) obj;
                 data.data.pagerIndex = bean.pagerIndex;
                 data.data.listIndex = bean.listIndex;
@@ -110,7 +110,7 @@ public class MessageDetailsActivity extends NormalActionBar {
                 initViewData();
                 loadingSucceed();
                 break;
-            case 2:
+            case MsgDetailManage.WHAT_DETAIL_FAILED:
 
                 loadingFailed();
                 break;

@@ -118,9 +118,9 @@ public class UserInfoActivity extends NormalActionBar {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 1004 is handled, and other results are ignored silently. With 1004 but
         // null data or another request code, a "no data" toast shows.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 100) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null && images.size() > 0) {
                     // Only the first item is used, since multi-select is off.
                     imageDetails = images.get(0);

@@ -40,11 +40,11 @@ public abstract class BasePager implements LoadingView.Loagding, RequestBack {
 
     private View addLodingView(View rootView) {
         RelativeLayout relativeView = new RelativeLayout(baseActivity);
-        // -1 is MATCH_PARENT; the loading view is added second so it draws over the content.
-        relativeView.addView(rootView, -1, -1);
+        // The loading view is added second so it draws over the content.
+        relativeView.addView(rootView, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         loading = new LoadingView(baseActivity);
         loading.getView(this);
-        relativeView.addView(loading, -1, -1);
+        relativeView.addView(loading, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         return relativeView;
     }
 

@@ -62,7 +62,7 @@ public class ForgetPasswordActivity extends NormalActionBar {
         findViewById(R.id.forget_submit_btn).setOnClickListener(this);
         timeButton = (TimeButton) findViewById(R.id.forget_code_btn);
         timeButton.setListener(codeListener, codeListener);
-        timeButton.setText("获取", -1);
+        timeButton.setText("获取", 0xffffffff);
         codeManage = new CodeManage(this);
         forgetPasswordManage = new ForgetPasswordManage(this);
         loading = new CustomWaitingDialog(this);

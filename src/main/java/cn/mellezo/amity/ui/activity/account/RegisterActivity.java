@@ -40,7 +40,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         codeEt.setOnEditorActionListener(new EditorActionListener());
         TimeButton timeButton = (TimeButton) findViewById(R.id.register_code_btn);
         timeButton.setListener(this);
-        timeButton.setText("获取", -13916189);
+        timeButton.setText("获取", 0xFF2BA7E3);
         TextView registerLoginTv = (TextView) findViewById(R.id.register_login_tv);
         // Only the first phrase is grey; "立即登录" keeps the view's own colour.
         Spanned hint = Html.fromHtml("<font color='#666666'>已有账号，</font>立即登录");

@@ -114,7 +114,7 @@ public class UserInfoActivity extends NormalActionBar {
     protected void handleMessageAct(Message msg) {
         if (msg.what == 1) {
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.showSoftInput(userInfoIdEt, 2);
+            imm.showSoftInput(userInfoIdEt, InputMethodManager.SHOW_FORCED);
         }
     }
 

@@ -35,7 +35,7 @@ public class BaseApplication extends Application {
      */
     public SysUser getLoginUser() {
         if (user == null){
-            user = (SysUser) DataSaveUtile.getObjectFromData("login_user");
+            user = (SysUser) DataSaveUtile.getObjectFromData(DataSaveUtile.LOGIN_USER);
         }
         return user;
     }
@@ -43,7 +43,7 @@ public class BaseApplication extends Application {
 
     public void setUser(SysUser user) {
         this.user = user;
-        DataSaveUtile.saveObjToData(user, "login_user");
+        DataSaveUtile.saveObjToData(user, DataSaveUtile.LOGIN_USER);
     }
 
     /**
@@ -52,7 +52,7 @@ public class BaseApplication extends Application {
      * empty.
      */
     public void setHospital(SysHosVo bean) {
-        IndexBean indexBean = (IndexBean) DataSaveUtile.getObjectFromData("home_data");
+        IndexBean indexBean = (IndexBean) DataSaveUtile.getObjectFromData(DataSaveUtile.HOME_DATA);
         if (indexBean == null) return;
         List<SysHosVo> hospitals = indexBean.getSysHos();
         if (hospitals.size() == 0) return;
@@ -69,7 +69,7 @@ public class BaseApplication extends Application {
             }
         }
         if (isHospitalRenovation){
-            DataSaveUtile.saveObjToData(indexBean,"home_data");
+            DataSaveUtile.saveObjToData(indexBean,DataSaveUtile.HOME_DATA);
         }
     }
 }

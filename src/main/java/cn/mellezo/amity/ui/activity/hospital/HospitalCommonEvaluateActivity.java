@@ -220,7 +220,7 @@ public class HospitalCommonEvaluateActivity extends NormalActionBar {
         // The waiting dialog closes on every outcome, before the result is handled.
         loading.dismiss();
         switch (what) {
-            case 1:
+            case HosRemarkOnManage.WHAT_REMARK_SUCCES:
                 // Code 1 is a successful submit. The saved comment is passed to
                 // HospitalDetailActivity and this screen closes.
                 HospitalRemarkOnData remarkOnData = (HospitalRemarkOnData) obj;

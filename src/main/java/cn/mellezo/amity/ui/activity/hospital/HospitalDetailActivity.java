@@ -349,7 +349,7 @@ public class HospitalDetailActivity extends NormalActionBar {
                 break;
             // When this reply carries an object, its msg replaces the callback message for the
             // toast below.
-            case 22:
+            case HosSeeManage.WHAT_HOS_SEE_FAILED:
                 if (obj != null) {
                     HosSeeData hosSeeData = (HosSeeData) obj;
                     msg = hosSeeData.msg;
@@ -357,7 +357,7 @@ public class HospitalDetailActivity extends NormalActionBar {
                 break;
             // Records of this user for the hospital. Storing them makes later access_btn taps skip
             // the request.
-            case 21:
+            case HosSeeManage.WHAT_HOS_SEE_SUCCESS:
                 HosSeeData hosSeeData = (HosSeeData) obj;
                 orders = hosSeeData.list;
                 hospitalEvaluate();

@@ -89,7 +89,7 @@ public class HospitalVIPEvaluateActivity extends NormalActionBar {
                     // Every group except the last gets a 10dp bottom margin. The last one keeps
                     // the default params that addView gives it.
                     if (i < size - 1) {
-                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         params.bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, dm);
                         groupEvaluateLl.setLayoutParams(params);
                     }
@@ -201,7 +201,7 @@ public class HospitalVIPEvaluateActivity extends NormalActionBar {
         switch (what) {
             // Submission succeeded. The new comment is sent to HospitalDetailActivity, which
             // inserts it in onNewIntent, and this form closes.
-            case 1:
+            case HosRemarkOnManage.WHAT_REMARK_SUCCES:
                 HospitalRemarkOnData hospitalRemarkOnData = (HospitalRemarkOnData) obj;
                 BizCommentHosVo bizCommentHosVo = hospitalRemarkOnData.data;
                 ToastUtile.showToast("评价成功");
@@ -218,7 +218,7 @@ public class HospitalVIPEvaluateActivity extends NormalActionBar {
                 loadingSucceed();
                 break;
             // Submission failed: the form stays, and only msg is shown.
-            case 2:
+            case HosRemarkOnManage.WHAT_REMARK_FAILED:
                 break;
             default:
                 loadingFailed();

@@ -145,7 +145,7 @@ public class SeeDoctorActivity extends NormalActionBar {
         // The waiting dialog is closed for every result, success or error.
         dialog.dismiss();
         switch (what) {
-            case 21://复诊记录
+            case HosSeeManage.WHAT_HOS_SEE_SUCCESS://复诊记录
                 HosSeeData hosSeeData = (HosSeeData) obj;
                 List<SysUserRecord> orders = hosSeeData.list;
                 // An empty list shows the empty text and leaves whatever list the adapter already

@@ -107,7 +107,7 @@ public class MainPagerHome extends BasePager implements View.OnClickListener,
      * 加载本地数据
      */
     private void setLocalityData() {
-        IndexBean indexBean = (IndexBean) DataSaveUtile.getObjectFromData("home_data");
+        IndexBean indexBean = (IndexBean) DataSaveUtile.getObjectFromData(DataSaveUtile.HOME_DATA);
         if (indexBean != null) {
             // With a cache hit the loading state ends at once, without waiting for the network.
             loadingSucceed();
@@ -120,7 +120,7 @@ public class MainPagerHome extends BasePager implements View.OnClickListener,
      * Reloads only the list rows from the cache; the carousel is left as it is.
      */
     private void localityRenovation() {
-        IndexBean indexBean = (IndexBean) DataSaveUtile.getObjectFromData("home_data");
+        IndexBean indexBean = (IndexBean) DataSaveUtile.getObjectFromData(DataSaveUtile.HOME_DATA);
         if (indexBean != null) {
             adapter.setData(indexBean);
         }
@@ -276,7 +276,7 @@ public class MainPagerHome extends BasePager implements View.OnClickListener,
                 resetImage(indexBean.getSysAdSettings());
                 adapter.setData(indexBean);
                 // Saved after display so the next setLocalityData can show it.
-                DataSaveUtile.saveObjToData(indexBean, "home_data");
+                DataSaveUtile.saveObjToData(indexBean, DataSaveUtile.HOME_DATA);
                 loadingSucceed();
                 break;
             default:

@@ -24,7 +24,7 @@ public class DocAllEvaluateActivity extends NormalActionBar implements LoadMoreL
 
     private DocEvaluateAdapter adapter;
     private LoadMoreList listLv;
-    private DocEvaluateListManage hosAccessListManage;
+    private DocEvaluateListManage evaluateListManage;
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -40,20 +40,20 @@ public class DocAllEvaluateActivity extends NormalActionBar implements LoadMoreL
         if (it != null) {
             docId = it.getStringExtra("str1");
         }
-        // Without a doctor id the screen closes before hosAccessListManage is created, so
+        // Without a doctor id the screen closes before evaluateListManage is created, so
         // doRequest must not run on that path.
         if (TextUtils.isEmpty(docId)) {
             finish();
         } else {
             setBarTitle(R.string.all_evaluate_doc_title);
-            hosAccessListManage = new DocEvaluateListManage(this);
-            hosAccessListManage.setData(docId);
+            evaluateListManage = new DocEvaluateListManage(this);
+            evaluateListManage.setData(docId);
             doRequest();
         }
     }
 
     @Override public void doRequest() {
-        hosAccessListManage.doRequest();
+        evaluateListManage.doRequest();
     }
 
     @Override public void OnBack(int what, Object obj, String msg) {
@@ -83,13 +83,13 @@ public class DocAllEvaluateActivity extends NormalActionBar implements LoadMoreL
     }
 
     @Override public void OnRenovationStart() {
-        hosAccessListManage.doNetRequest();
+        evaluateListManage.doNetRequest();
     }
 
     /**
      * Pull to refresh: the manager's paging starts over.
      */
     @Override public void onRefresh() {
-        hosAccessListManage.onResetPage();
+        evaluateListManage.onResetPage();
     }
 }

@@ -100,11 +100,11 @@ public class DocDetailActivity extends NormalActionBar {
         docNameTv.setText(bean.getDocName() + "  " + bean.getDocSex());
         docWorkTv.setText(bean.getDeptName());
         docHospitalTv.setText(bean.getHosName());
-        Double f = bean.getRateScore();
-        Integer s = bean.getRateCount();
+        Double score = bean.getRateScore();
+        Integer count = bean.getRateCount();
         // Score and count are concatenated as they are, so a null value shows as "null".
         String html =
-            "<html><body><font color=\"#666666\">评分</font><font color=\"#f88312\">" + f + "分</font><font color=\"#666666\">　点评（" + s + "）</font></body></html>";
+            "<html><body><font color=\"#666666\">评分</font><font color=\"#f88312\">" + score + "分</font><font color=\"#666666\">　点评（" + count + "）</font></body></html>";
         Spanned remarkOn = Html.fromHtml(html);
         docGradeTv.setText(remarkOn);
         ImageUtile.loadingImage(docHeadIv, bean.getDocAvator(), R.mipmap.default_doc);
@@ -160,14 +160,14 @@ public class DocDetailActivity extends NormalActionBar {
                 // Odd click counts expand the description to 100 lines and even counts collapse it
                 // to 3.
                 actionType++;
-                int type = actionType % 2;
-                docActionTv.setText(actionNames[type]);
-                Drawable drawable = getResources().getDrawable(actionIcons[type]);
+                int index = actionType % 2;
+                docActionTv.setText(actionNames[index]);
+                Drawable drawable = getResources().getDrawable(actionIcons[index]);
                 // setCompoundDrawables draws nothing unless the drawable's bounds are set first.
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 docActionTv.setCompoundDrawables(null, null, drawable, null);
-                int i = type == 1 ? 100 : 3;
-                docDetailsCountTv.setMaxLines(i);
+                int maxLines = index == 1 ? 100 : 3;
+                docDetailsCountTv.setMaxLines(maxLines);
                 break;
             case R.id.doc_evaluate_more_tv:
                 ActivityUtile.startActivity(DocAllEvaluateActivity.class, String.valueOf(bean.getDocId()));

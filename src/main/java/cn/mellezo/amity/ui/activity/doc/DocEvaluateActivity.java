@@ -90,7 +90,7 @@ public class DocEvaluateActivity extends NormalActionBar {
     }
 
     @Override protected void option() {
-        if (changeData()) {
+        if (checkData()) {
             String content = msgEt.getText().toString().trim();
             DocEvaluate docEvaluate = new DocEvaluate();
             docEvaluate.setDocId(docId);
@@ -110,14 +110,13 @@ public class DocEvaluateActivity extends NormalActionBar {
      * Requires every score to be nonzero and the trimmed text to be at least 10 characters. Only
      * the first failure is shown as a toast.
      */
-    private boolean changeData() {
-        boolean z = false;
+    private boolean checkData() {
         for (int i = 0; i < scores.length; i++) {
             if (scores[i] == 0) {
                 // Removes the full-width colon from the item name before quoting it.
                 String msg = getString(doctorEvaluateNames[i]).replace("：", "");
                 ToastUtile.showToast("请评价\"" + msg + "\"");
-                return z;
+                return false;
             }
         }
 
@@ -125,7 +124,7 @@ public class DocEvaluateActivity extends NormalActionBar {
         // length counts UTF-16 units, so ten Chinese characters pass.
         if (masg.length() < 10) {
             ToastUtile.showToast("请输入10字以上评价内容");
-            return z;
+            return false;
         }
         return true;
     }

@@ -79,7 +79,6 @@ public class HospitalCommonEvaluateActivity extends NormalActionBar {
     private void initData() {
         manage = new HosRemarkOnManage(this);
         loading = new CustomWaitingDialog(this);
-        loading = new CustomWaitingDialog(this);
         setItems();
     }
 

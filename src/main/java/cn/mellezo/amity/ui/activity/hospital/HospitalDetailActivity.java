@@ -70,7 +70,7 @@ public class HospitalDetailActivity extends NormalActionBar {
      * setDocData opens the same position.
      */
     ImageView docHeadIv[] = new ImageView[4];
-    TextView docNameIv[] = new TextView[4];
+    TextView docNameTv[] = new TextView[4];
     private ListView listLv;
     private HospitalEvaluateAdapter adapter;
     private SysHosVo bean;
@@ -131,10 +131,10 @@ public class HospitalDetailActivity extends NormalActionBar {
         docHeadIv[2] = (ImageView) mHeaderView.findViewById(R.id.hos_doc_three_iv);
         docHeadIv[3] = (ImageView) mHeaderView.findViewById(R.id.hos_doc_four_iv);
 
-        docNameIv[0] = (TextView) mHeaderView.findViewById(R.id.hos_doc_one_tv);
-        docNameIv[1] = (TextView) mHeaderView.findViewById(R.id.hos_doc_two_tv);
-        docNameIv[2] = (TextView) mHeaderView.findViewById(R.id.hos_doc_three_tv);
-        docNameIv[3] = (TextView) mHeaderView.findViewById(R.id.hos_doc_four_tv);
+        docNameTv[0] = (TextView) mHeaderView.findViewById(R.id.hos_doc_one_tv);
+        docNameTv[1] = (TextView) mHeaderView.findViewById(R.id.hos_doc_two_tv);
+        docNameTv[2] = (TextView) mHeaderView.findViewById(R.id.hos_doc_three_tv);
+        docNameTv[3] = (TextView) mHeaderView.findViewById(R.id.hos_doc_four_tv);
 
         // Both "more" links are handled by onClick(int).
         mHeaderView.findViewById(R.id.hos_good_doc_more_tv).setOnClickListener(this);
@@ -172,8 +172,8 @@ public class HospitalDetailActivity extends NormalActionBar {
         hosRatingbar.setRating(ratingScore);
 
         Double score = bean.getRateScore();
-        Integer s = bean.getRateCount();
-        String html = "<html><body><font color=\"#666666\">评分：</font><font color=\"#f88312\">" + score + "分</font>" + "<font color=\"#666666\">　点评（" + s + "）</font></body></html>";
+        Integer count = bean.getRateCount();
+        String html = "<html><body><font color=\"#666666\">评分：</font><font color=\"#f88312\">" + score + "分</font>" + "<font color=\"#666666\">　点评（" + count + "）</font></body></html>";
         Spanned remarkOn = Html.fromHtml(html);
         hosGradeTv.setText(remarkOn);
 
@@ -315,11 +315,11 @@ public class HospitalDetailActivity extends NormalActionBar {
         for (int i = 0; i < docHeadIv.length; i++) {
             if (i >= size) {
                 docHeadIv[i].setVisibility(View.INVISIBLE);
-                docNameIv[i].setVisibility(View.INVISIBLE);
+                docNameTv[i].setVisibility(View.INVISIBLE);
             } else {
                 SysDocVo doc = docs.get(i);
                 ImageUtile.loadingImage(docHeadIv[i], doc.getDocAvator(), R.mipmap.default_doc);
-                docNameIv[i].setText(doc.getDocName());
+                docNameTv[i].setText(doc.getDocName());
                 docHeadIv[i].setOnClickListener(this);
             }
         }
@@ -377,17 +377,17 @@ public class HospitalDetailActivity extends NormalActionBar {
     public void onClick() {
         // Only the parity of actionType matters: odd means expanded, even means collapsed.
         actionType++;
-        int type = actionType % 2;
-        hosActionTv.setText(actionNames[type]);
+        int index = actionType % 2;
+        hosActionTv.setText(actionNames[index]);
 
         // setBounds is required because setCompoundDrawables draws using the drawable's own bounds
         // and does not size it.
-        Drawable drawable = getResources().getDrawable(actionIcons[type]);
+        Drawable drawable = getResources().getDrawable(actionIcons[index]);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         hosActionTv.setCompoundDrawables(null, null, drawable, null);
 
         // Expanded shows up to 100 lines, collapsed shows 3.
-        int i = type == 1 ? 100 : 3;
-        hosDetailsTv.setMaxLines(i);
+        int maxLines = index == 1 ? 100 : 3;
+        hosDetailsTv.setMaxLines(maxLines);
     }
 }

@@ -111,7 +111,7 @@ public class HospitalVIPEvaluateActivity extends NormalActionBar {
         for (int i = 0; i < items.size(); i++) {
             BizCommentHosSubConfig item = items.get(i);
             String itemName = item.getSubCommentName();
-            int id = item.index;
+            int index = item.index;
             // inflate with a root attaches the item and returns that root. findViewById therefore
             // returns the first child still carrying the layout id, which is why each found view
             // gets a new id right away: the next item's lookup then reaches the freshly added
@@ -121,7 +121,7 @@ public class HospitalVIPEvaluateActivity extends NormalActionBar {
             TextView groupTv = (TextView) view.findViewById(R.id.evaluate_group_tv);
             // Only the first item of a group shows the group title.
             if (i == 0) {
-                groupTv.setId(id);
+                groupTv.setId(index);
                 groupTv.setText(title);
                 groupTv.setVisibility(View.VISIBLE);
             }
@@ -133,7 +133,7 @@ public class HospitalVIPEvaluateActivity extends NormalActionBar {
             value.setId(i);
             // The tag holds the item index. RatingBarListener reads it back to tell vipEvaluate
             // which item was rated; the id plays no part in that.
-            value.setTag(id);
+            value.setTag(index);
             value.setIsIndicator(false);
             // Whole stars only.
             value.setStepSize(1);
@@ -177,7 +177,7 @@ public class HospitalVIPEvaluateActivity extends NormalActionBar {
     }
 
     private boolean checkData() {
-        boolean z = false;
+        boolean isValid = false;
         // A non-empty name means a group is still unrated, and it is named in the toast.
         String msg = vipEvaluate.unSelectGroupName();
         if (!TextUtils.isEmpty(msg)) {
@@ -188,10 +188,10 @@ public class HospitalVIPEvaluateActivity extends NormalActionBar {
             if (masg.length() < 10) {
                 ToastUtile.showToast("请输入10字以上评价内容");
             } else {
-                z = true;
+                isValid = true;
             }
         }
-        return z;
+        return isValid;
     }
 
 
@@ -236,9 +236,9 @@ public class HospitalVIPEvaluateActivity extends NormalActionBar {
         @Override
         public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
             // The tag was set in addChild to the item index. The int cast unboxes that Integer.
-            int rbId = (int) ratingBar.getTag();
+            int index = (int) ratingBar.getTag();
 
-            vipEvaluate.setScore(rbId, ratingBar.getRating());
+            vipEvaluate.setScore(index, ratingBar.getRating());
         }
     }
 }

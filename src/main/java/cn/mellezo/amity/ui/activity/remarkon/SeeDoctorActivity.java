@@ -82,7 +82,7 @@ public class SeeDoctorActivity extends NormalActionBar {
         super.onResume();
         // Checked on every resume, so coming back from UserInfoActivity with an id card now bound
         // starts the request.
-        isIdCard();
+        checkIdCard();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class SeeDoctorActivity extends NormalActionBar {
         hosSeeManage.doRequest();
     }
 
-    private void isIdCard() {
+    private void checkIdCard() {
         if (!isDoRequest) {
             user = baseApplication.getLoginUser();
 

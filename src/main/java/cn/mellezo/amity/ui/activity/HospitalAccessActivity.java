@@ -171,10 +171,10 @@ public class HospitalAccessActivity extends NormalActionBar
      * 描述：获取选中项序号并换算为提交值 <br>
      *
      * @param group 选项组
-     * @param pos   选中项Id
+     * @param checkedId 选中项Id
      * @return 提交值，未找到时为-1
      */
-    private int getNum(RadioGroup group, int pos) {
+    private int getNum(RadioGroup group, int checkedId) {
         // Options are found by their position among the group's children, not by view id, so
         // reordering the layout changes the submitted value. Example: the first child gives 2 and
         // the third gives 0. A fourth child, or an id not found, gives -1 and counts as
@@ -182,7 +182,7 @@ public class HospitalAccessActivity extends NormalActionBar
         int index = -1;
         for (int i = 0; i < group.getChildCount(); i++) {
             View view = group.getChildAt(i);
-            if (pos == view.getId()) {
+            if (checkedId == view.getId()) {
                 index = i;
                 break;
             }

@@ -131,16 +131,16 @@ public class MessageDetailsActivity extends NormalActionBar {
 
     private void setData(String image,String number){
         String style="<style>img{border:0;width:100%;}</style>";
-        String test = "<body><div><font color=\"#333333\" size=\"3\" style=\"top:20px; line-height:150%\">" + bean.getNewsName() + "</font>"
+        String html = "<body><div><font color=\"#333333\" size=\"3\" style=\"top:20px; line-height:150%\">" + bean.getNewsName() + "</font>"
                 + "</br><font color=\"#999999\" size=\"2\" style=\"top:6px; bottom:16px; line-height:150%\">" + bean.getNewsFrom() + "  "
                 + DateUtil.getTimeYMDHM(bean.getCreateTime()) + "</font><hr style=\"width:100%\"></div></body>";
         String content=bean.getNewsContent();
-        test += content
+        html += content
                 +"<body><div align=\"center\"><img src=\""+image+"\" "+"style=\"position"
                 +":relative; top:40px; width:36px; height:35px\" /></br><font color=\"#999999\" size=\"2\""
                 +" style=\"position:relative; top:45px; bottom:20px \">"+number+"</font></div></body>";
 
-        contentWebView.loadDataWithBaseURL("file:///android_asset/", style + test, "text/html", "utf-8", null);
+        contentWebView.loadDataWithBaseURL("file:///android_asset/", style + html, "text/html", "utf-8", null);
 
     }
 

@@ -18,9 +18,9 @@ public class WebActivity extends NormalActionBar {
     WebView home_webview;
 
     private String htmlNorm = "file:///android_asset/friendly/html/index.html";//友好性评估标准
-    private String htmlNorm1 = "file:///android_asset/html/relation.html";//医患关系
-    private String htmlNorm2 = "file:///android_asset/html/system.html";//就诊点评
-    private String[] htmls={htmlNorm,htmlNorm1,htmlNorm2};
+    private String htmlRelation = "file:///android_asset/html/relation.html";//医患关系
+    private String htmlSystem = "file:///android_asset/html/system.html";//就诊点评
+    private String[] htmls={htmlNorm,htmlRelation,htmlSystem};
     private String[] titles={"评价标准","医患关系","就诊点评"};
 
     @Override
@@ -44,8 +44,7 @@ public class WebActivity extends NormalActionBar {
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true); //支持通过JS打开新窗口
 
         home_webview.setWebViewClient(new webViewClient());//点击网页上的链接，跳转到本应用
-        WebSettings settings = home_webview.getSettings();
-        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         home_webview.loadUrl(htmls[type]);
 
     }

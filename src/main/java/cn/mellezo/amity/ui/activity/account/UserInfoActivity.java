@@ -141,21 +141,21 @@ public class UserInfoActivity extends NormalActionBar {
         } else if (isChange) {
             String mName = userNameEt.getText().toString().trim();
             String mInfoId = mUser.getUserIdCard();
-            String userId = userInfoIdEt.getText().toString().trim();
+            String idCard = userInfoIdEt.getText().toString().trim();
             // An unchanged or empty ID becomes null, so only a new ID is sent. validateCard also
             // runs on null, but its result is only used when the ID is non-null.
-            if (userId.equals(mInfoId)) {
-                userId = null;
+            if (idCard.equals(mInfoId)) {
+                idCard = null;
             }
-            if (TextUtils.isEmpty(userId)) {
-                userId = null;
+            if (TextUtils.isEmpty(idCard)) {
+                idCard = null;
             }
-            boolean isCard = IdCardUtils.validateCard(userId);
-            if (userId != null && !isCard) {
+            boolean isCard = IdCardUtils.validateCard(idCard);
+            if (idCard != null && !isCard) {
                 ToastUtile.showToast("请输入正确的身份证号");
             }else {
                 // The second argument is always null from this screen.
-                updataUserManger.setData(mName, null, userId);
+                updataUserManger.setData(mName, null, idCard);
                 updataUserManger.doRequest();
                 loading.show();
             }

@@ -32,8 +32,8 @@ public class BaseBarView extends BaseActivity implements LoadingView.Loagding {
     /**
      * Inflates the layout with no parent, then builds the same tree as the View overload.
      */
-    public void setContentView(int layoutCount, int layuotBar, boolean initLoading) {
-        setContentView(LayoutInflater.from(this).inflate(layoutCount, null), layuotBar, initLoading);
+    public void setContentView(int layoutResID, int layuotBar, boolean initLoading) {
+        setContentView(LayoutInflater.from(this).inflate(layoutResID, null), layuotBar, initLoading);
     }
 
     public void setContentView(View view, int layuotBar, boolean initLoading) {

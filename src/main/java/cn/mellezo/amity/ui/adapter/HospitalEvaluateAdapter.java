@@ -64,16 +64,16 @@ public class HospitalEvaluateAdapter extends AdapterBase<BizCommentHosVo> {
         // Visibility is set on every bind because recycled rows keep their old state. When
         // isShowTop is false, the divider keeps whatever the layout gave it.
         if(isShowTop){
-            int i=position==0?View.GONE:View.VISIBLE;
-            viewHolder.docSeatV.setVisibility(i);
+            int seatShow=position==0?View.GONE:View.VISIBLE;
+            viewHolder.docSeatV.setVisibility(seatShow);
         }
 
         BizCommentHosVo bean = mList.get(position);
         String type=bean.getRateType();
         // A rateType of "0" hides the visit tag. Null or any other value shows it, and
         // "0".equals(...) cannot throw on null.
-        int b="0".equals(type)? View.GONE:View.VISIBLE;
-        viewHolder.seeTag.setVisibility(b);
+        int tagShow="0".equals(type)? View.GONE:View.VISIBLE;
+        viewHolder.seeTag.setVisibility(tagShow);
 
         viewHolder.access_content_tv.setText(bean.getCommentContent());
         // Dividing by 2.0 keeps the half step: a rateTotal of 7 gives 3.5 stars.

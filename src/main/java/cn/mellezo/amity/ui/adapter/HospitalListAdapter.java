@@ -74,13 +74,13 @@ public class HospitalListAdapter extends AdapterBase<SysHosVo>{
 		viewHolder.hos_ratingbar.setRating(bean.getHosFriendlyLevel().intValue());
 		ImageUtile.loadingImage(viewHolder.head,bean.getHosPic(),R.mipmap.hospital_null);
 		Double score = bean.getRateScore();
-		Integer s = bean.getRateCount();
+		Integer number = bean.getRateCount();
 		// The full-width space separates the score from the count. A null score or count prints as
 		// the text "null".
 		String html = "<html><body>" +
 				"<font color=\"#666666\">评分</font>" +
 				"<font color=\"#f88312\">" + score + "分</font>"+
-				"<font color=\"#666666\">　点评（" + s + "）</font>"+
+				"<font color=\"#666666\">　点评（" + number + "）</font>"+
 				"</body></html>";
 		Spanned remarkOn = Html.fromHtml(html);
 		viewHolder.remarkOnTv.setText(remarkOn);

@@ -87,15 +87,15 @@ public class MyDoctorAdapter extends BaseAdapter {
         viewHolder.hosTv.setText(docCommentVo.getHosName());
         viewHolder.hospitalDateTv.setText("点评时间：" + DateUtil.getTimeYMD(docCommentVo.getCreateTime()));
         ImageUtile.loadingImageError(viewHolder.hospitalAvatarIv, docCommentVo.getDocAvator(), R.mipmap.default_doc);
-        int i;
+        int perchShow;
         // The spacer shows only under the last row. It is set on every bind because rows are
         // recycled and the last row changes after an append.
         if (position == list.size() - 1) {
-            i = View.VISIBLE;
+            perchShow = View.VISIBLE;
         } else {
-            i = View.GONE;
+            perchShow = View.GONE;
         }
-        viewHolder.perchV.setVisibility(i);
+        viewHolder.perchV.setVisibility(perchShow);
         return convertView;
     }
 

@@ -85,15 +85,15 @@ public class MyHospitalAdapter extends BaseAdapter {
         viewHolder.hospitalNameTv.setText(hosCommentVo.getHosName());
         viewHolder.hospitalDateTv.setText("点评时间：" + DateUtil.getTimeYMD(hosCommentVo.getCreateTime()));
         ImageUtile.loadingImageError(viewHolder.hospitalAvatarIv, hosCommentVo.getHosPic(), R.mipmap.hospital_null);
-        int i;
+        int perchShow;
         // The spacer shows only under the last row. It is set on every bind because rows are
         // recycled and the last row moves after an append.
         if (position == list.size() - 1) {
-            i = View.VISIBLE;
+            perchShow = View.VISIBLE;
         } else {
-            i = View.GONE;
+            perchShow = View.GONE;
         }
-        viewHolder.perchV.setVisibility(i);
+        viewHolder.perchV.setVisibility(perchShow);
         return convertView;
     }
 

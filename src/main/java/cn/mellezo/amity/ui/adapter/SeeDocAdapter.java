@@ -96,10 +96,10 @@ public class SeeDocAdapter extends BaseAdapter{
             tag = "已点评";
         }
 
-        int i = commenId != null ? R.drawable.see_doc_tv_false_bg : R.drawable.see_doc_tv_bg;
+        int bgId = commenId != null ? R.drawable.see_doc_tv_false_bg : R.drawable.see_doc_tv_bg;
 
         viewHolder.seeEvaluateTv.setText(tag);
-        viewHolder.seeEvaluateTv.setBackgroundResource(i);
+        viewHolder.seeEvaluateTv.setBackgroundResource(bgId);
 
         // A fresh listener is set on every bind because a recycled view would otherwise keep an
         // earlier row's position.

@@ -99,11 +99,11 @@ public class MessageDetailsPager extends BasePager implements AdapterView.OnItem
     }
 
     @Override
-    public void OnBack(int requsetCode, Object object, String msg) {
+    public void OnBack(int what, Object object, String msg) {
         // Stops the refresh and load-more indicator on every outcome, before the result is
         // handled.
         listLv.OnRenovationComplete();
-        switch (requsetCode) {
+        switch (what) {
             // 300 is handled as success and object is cast to MsgListData; any other code marks
             // the overlay failed.
             case 300:

@@ -64,19 +64,18 @@ public class BmobUtile {
         }
 
         @Override
-        public void onUpdateReturned(int i, UpdateResponse updateResponse) {
-            DLog.e("onUpdateReturned更新", "updateStatus:" + i);
+        public void onUpdateReturned(int updateStatus, UpdateResponse updateResponse) {
+            DLog.e("onUpdateReturned更新", "updateStatus:" + updateStatus);
             if (type == 2) {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                switch (i) {
+                switch (updateStatus) {
                     case 1:
                         ToastUtile.showToast("已是最新版本");
                         break;
                     case 3:
-                        Integer version_i = updateResponse.version_i;
-                        ToastUtile.showToast("v" + version_i + ":版本已被忽略");
+                        ToastUtile.showToast("v" + updateResponse.version_i + ":版本已被忽略");
                         break;
                     case -1:
                         ToastUtile.showToast("版本获取失败");

@@ -126,7 +126,7 @@ public class MainPagerHome extends BasePager implements View.OnClickListener,
         }
     }
 
-    public void onItemClick(AdapterView<?> parent, View view, int position, long bean_Id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Subtract one for the header row: the first data row, at position 1, maps to item 0, and
         // a tap on the header gives -1.
         int i = position - 1;
@@ -328,7 +328,7 @@ public class MainPagerHome extends BasePager implements View.OnClickListener,
     }
 
     @Override
-    public void onPageScrollStateChanged(int position) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     /**

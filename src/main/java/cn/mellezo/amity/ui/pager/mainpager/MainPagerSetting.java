@@ -50,8 +50,8 @@ public class MainPagerSetting extends BasePager implements View.OnClickListener 
     @Override
     protected View onCreate() {
         View mView = LayoutInflater.from(baseActivity).inflate(R.layout.main_pager_setting, null);
-        mUserAvatarIv = (CircleImageView)ButterKnife.findById(mView, R.id.user_avatar_iv);
-        nameTv = (TextView)ButterKnife.findById(mView, R.id.phone_tv);
+        mUserAvatarIv = ButterKnife.findById(mView, R.id.user_avatar_iv);
+        nameTv = ButterKnife.findById(mView, R.id.phone_tv);
         mUser = BaseApplication.baseApplication.getLoginUser();
         // mUser is dereferenced without a null check, so getLoginUser must return a user while this
         // pager exists.

@@ -120,10 +120,6 @@ public class StubServer {
         return base + "/app";
     }
 
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
@@ -142,10 +138,6 @@ public class StubServer {
     /** The stored user (with userPassword) or null. */
     public synchronized ObjectNode user(String phone) {
         return (ObjectNode) find(users, u -> phone.equals(u.path("userMobile").asText()));
-    }
-
-    public ArrayNode users() {
-        return users;
     }
 
     public ArrayNode hosComments() {
@@ -577,7 +569,7 @@ public class StubServer {
         double sum = 0;
         int n = 0;
         if (details.isArray() && details.size() > 0) {
-            int[] gs = new int[6], gn = new int[6];
+            int[] groupSum = new int[6], groupCount = new int[6];
             ArrayNode out = c.putArray("hosCommentDetailList");
             for (JsonNode d : details) {
                 JsonNode cfg = find(hosConfigs, s -> same(s, "subConfigId", d));
@@ -593,15 +585,15 @@ public class StubServer {
                 o.put("enabled", "0");
                 o.put("createTime", c.get("createTime").asLong());
                 if (m >= 1 && m <= 5) {
-                    gs[m] += s;
-                    gn[m]++;
+                    groupSum[m] += s;
+                    groupCount[m]++;
                 }
                 sum += s;
                 n++;
             }
             for (int m = 1; m <= 5; m++) {
-                if (gn[m] > 0) {
-                    c.put(keys[m - 1], Math.round((double) gs[m] / gn[m]));
+                if (groupCount[m] > 0) {
+                    c.put(keys[m - 1], Math.round((double) groupSum[m] / groupCount[m]));
                 }
             }
             c.put("rateType", "1");
